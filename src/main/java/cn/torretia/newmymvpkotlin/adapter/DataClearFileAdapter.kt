@@ -1,0 +1,81 @@
+package cn.torretia.newmymvpkotlin.adapter
+
+import cn.torretia.newmymvpkotlin.R
+import cn.torretia.newmymvpkotlin.baseadapter.BaseAdapter
+import cn.torretia.newmymvpkotlin.data.RecoverData
+import cn.torretia.newmymvpkotlin.databinding.ItemDataclearFileBinding
+import cn.torretia.newmymvpkotlin.tool.OpenIntentFiles
+
+class DataClearFileAdapter(dataList: List<RecoverData>)
+    : BaseAdapter<RecoverData, ItemDataclearFileBinding>(dataList, null) {
+    override fun setDataView(
+        binding: ItemDataclearFileBinding,
+        data: RecoverData,
+        position: Int
+    ) {
+        // signTypes 2, 4 and 5 use fixed icons; other files are matched by the text after the last
+        // dot.
+        when (data.signType) {
+            2 -> {
+                binding.ivItemImage.setImageResource(R.mipmap.icon_list_yinyue)
+            }
+            4 -> {
+                binding.ivItemImage.setImageResource(R.mipmap.file_ic_zip)
+            }
+            5 -> {
+                binding.ivItemImage.setImageResource(R.mipmap.file_ic_apk)
+            }
+            else -> {
+                data.name.split(".").apply {
+                    if (this.size>=2){
+                        // The extension match is case-sensitive, so "PDF" gets no icon; names
+                        // without a dot or with other extensions leave the image unchanged.
+                        when (this[this.size-1]) {
+                            "doc","docx" -> {
+                                binding.ivItemImage.setImageResource(R.mipmap.file_ic_doc)
+                            }
+                            "pdf" -> {
+                                binding.ivItemImage.setImageResource(R.mipmap.file_ic_pdf)
+                            }
+                            "ppt","pptx" -> {
+                                binding.ivItemImage.setImageResource(R.mipmap.file_ic_ppt)
+                            }
+                            "txt" -> {
+                                binding.ivItemImage.setImageResource(R.mipmap.file_ic_txt)
+                            }
+                            "xls","xlsx" -> {
+                                binding.ivItemImage.setImageResource(R.mipmap.file_ic_xls)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        binding.tvFileName.text = data.name
+        binding.cbChoose.isChecked = data.isSelected
+
+        (data.size/1024).let {
+            binding.tvFileSize.text = buildString {
+                if (it>=1024){
+                    append("${it/1024}MB")
+                }
+                else if(it<=0){
+                    append("${data.size}B")
+                }
+                else{
+                    append("${it}KB")
+                }
+            }
+        }
+
+        binding.cbChoose.setOnClickListener {
+            // The tick is written back to the item so it survives rebinding.
+            data.isSelected = binding.cbChoose.isChecked
+        }
+
+        binding.root.setOnClickListener {
+            it.context.startActivity(OpenIntentFiles().getIntentFile(data))
+        }
+    }
+}

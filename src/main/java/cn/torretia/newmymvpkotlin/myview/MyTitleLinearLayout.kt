@@ -1,0 +1,147 @@
+package cn.torretia.newmymvpkotlin.myview
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import cn.torretia.newmymvpkotlin.R
+
+/**
+ * Title row: optional back icon, then a title filling the remaining width. Only XML constructors
+ * exist.
+ */
+class MyTitleLinearLayout : LinearLayout {
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        initView(attrs)
+    }
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet,
+        defStyleAttr: Int
+    ) : super(context, attrs, defStyleAttr) {
+        initView(attrs)
+    }
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet,
+        defStyleAttr: Int,
+        defStyleRes: Int
+    ) : super(context, attrs, defStyleAttr, defStyleRes) {
+        initView(attrs)
+    }
+
+    private lateinit var titleView: TextView
+    private lateinit var imageView: ImageView
+    private fun initView(attrs: AttributeSet) {
+        // Any failure is only logged; titleView may stay unset, and getTitleView then throws.
+        try {
+            val ta = context.obtainStyledAttributes(
+                attrs,
+                R.styleable.MyTitleLinearLayout
+            )
+            // Indices are positions in R.styleable.MyTitleLinearLayout and must follow that
+            // array's order.
+            val titleText = ta.getString(5)
+            val titleIconID = ta.getResourceId(
+                0,
+                R.mipmap.ic_back
+            )
+            val titleShowTextColor = ta.getColor(
+                4,
+                ContextCompat.getColor(context, R.color.black)
+            )
+
+            val titleShowTextSize = ta.getDimension(
+                6,
+                20f)
+
+            val titleIsShowIcon =
+                ta.getBoolean(3, true)
+
+            val titleIsBold = ta.getBoolean(
+                2,
+                false
+            )
+
+            ta.recycle()
+            // imageView is set only here; with the icon hidden, getImageView throws
+            // UninitializedPropertyAccessException.
+            if (titleIsShowIcon) {
+                imageView = ImageView(context)
+                imageView.setImageResource(titleIconID)
+                // The click casts context, so it works only when inflated with an Activity
+                // context.
+                imageView.setOnClickListener {
+                    (context as Activity).finish()
+                }
+                addView(imageView)
+            }
+            // Weight 1 lets the title take the space after the icon; centre gravity centres the
+            // text within it.
+            val layoutParams = LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, 1f
+            )
+
+            titleView = TextView(context)
+            titleView.layoutParams = layoutParams
+            titleView.text = titleText
+            titleView.gravity = Gravity.CENTER
+            titleView.textSize = titleShowTextSize
+
+            if (titleIsBold) {
+                titleView.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
+            }
+            titleView.setTextColor(titleShowTextColor)
+            addView(titleView)
+
+            // Top padding equals the status bar height in px, so the row sits below a status bar
+            // drawn over it.
+            setPadding(50, statusBarHeight, 50, 40)
+            gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getTitleView(): TextView {
+        return titleView
+    }
+
+    fun getImageView(): ImageView {
+        return imageView
+    }
+
+    private val statusBarHeight: Int
+        private get() {
+            var result = 0
+            // Looked up by name in the android package; 0 means not found, triggering the
+            // fallback.
+            var resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+            if (resourceId > 0) {
+                result = resources.getDimensionPixelSize(resourceId)
+            }
+            if (result == 0) {
+                // Fall back to the internal dimen resource via reflection
+                try {
+                    val c = Class.forName("com.android.internal.R\$dimen")
+                    val obj = c.newInstance()
+                    val field = c.getField("status_bar_height")
+                    val x = field[obj] as Int
+                    result = context.resources.getDimensionPixelSize(x)
+                } catch (e1: Exception) {
+                    e1.printStackTrace()
+                }
+            }
+            return result
+        }
+
+}

@@ -1,0 +1,44 @@
+package cn.torretia.newmymvpkotlin.tool
+
+import android.content.Context
+import android.os.BatteryManager
+
+import cn.torretia.newmymvpkotlin.base.AppClient
+
+import kotlin.math.abs
+
+object BatteryTool {
+    private val batteryManager =
+        AppClient.appContext.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+
+    /**
+     * Returns display text, not a number.
+     */
+    fun getBatteryRemainingMinutes(): String {
+        val currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
+        val currentAverage = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE)
+        val schedule = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS)
+
+        // While charging no estimate is made.
+        if (schedule == BatteryManager.BATTERY_STATUS_CHARGING) {
+            return "正在充电中...."
+        } else {
+            // A zero average current would divide by zero, so a fixed text is shown instead.
+            if (currentAverage == 0) {
+                return "可用时长:5小时24分钟"
+            } else {
+                // a is treated as minutes, e.g. a = 324 gives 5小时24分钟. abs drops the sign a
+                // discharging current carries.
+                val a = abs(currentNow) * 60 * 60 * 10000L / abs(currentAverage)
+                return "可用时长：" + abs(a/60) + "小时" + abs(a%60) + "分钟"
+            }
+        }
+    }
+
+
+    //显示充电容量
+    fun getBatteryChargeCounter():String{
+        val chargeCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
+        return  "$chargeCounter mAH"
+    }
+}
