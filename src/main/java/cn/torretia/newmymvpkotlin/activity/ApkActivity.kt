@@ -62,7 +62,7 @@ class ApkActivity : BaseActivity<ActivityApkBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (chooseData != null && choosePosition != -1) {
-            chooseData!!.choose = checkInstalled()
+            chooseData!!.isChoose = checkInstalled()
             binding.rvApkList.adapter?.notifyDataSetChanged()
         }
     }

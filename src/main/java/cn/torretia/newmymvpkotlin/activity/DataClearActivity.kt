@@ -73,11 +73,11 @@ class DataClearActivity : BaseActivity<ActivityDataClearBinding>() {
         binding.rvList.addItemDecoration(MyItemDecoration(12,12,12,12))
         toString = getBundleData(1).toString()
         isGratis = AppClient.sharedPf.getDataBoolean(toString)
-        binding.llDataClearTitle.titleView.text = toString
+        binding.llDataClearTitle.getTitleView().text = toString
         startScan()
 
         setOnClickListener(binding.tvRest,binding.cbAll,binding.ivDelete,binding.tvExportOk)
-        binding.llDataClearTitle.imageView.setOnClickListener {
+        binding.llDataClearTitle.getImageView().setOnClickListener {
             try {
                 recoverTool.stop()
             } catch (e: Exception) {

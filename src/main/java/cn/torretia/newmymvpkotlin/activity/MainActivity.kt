@@ -40,14 +40,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             AdvertBanner(binding.llBanner, -1).showAdvertBanner("neirong5")
         }
         // This callback is enabled, so back never reaches the default handling. advertClose is
-        // never cleared in this class, so only the first press creates and shows the exit dialog.
+        // never cleared in this class, so only the first press creates it; each press shows the exit dialog.
         onBackPressedDispatcher.addCallback(this,object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 //显示退出弹窗
                 if (advertClose == null){
                     advertClose = AdvertClose()
-                    advertClose!!.showAdvertClose(this@MainActivity, "quitmulti")
                 }
+                advertClose!!.showAdvertClose(this@MainActivity, "quitmulti")
             }
 
         })

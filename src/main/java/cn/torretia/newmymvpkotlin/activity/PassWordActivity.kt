@@ -70,7 +70,7 @@ class PassWordActivity : BaseActivity<ActivityPassWordBinding>() {
         repeat(isNumber){
             dataList.add("")
         }
-        randomTool.setNumberLength(dataList.size)
+        randomTool.numberLength = dataList.size
         binding.tvNumber.text = isNumber.toString()
         binding.rvPassWordList.adapter?.notifyDataSetChanged()
     }

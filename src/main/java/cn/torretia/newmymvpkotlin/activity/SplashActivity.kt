@@ -23,7 +23,7 @@ import cn.torretia.newmymvpkotlin.tool.showToast
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 
-class SplashActivity : BaseMVPActivity() {
+class SplashActivity : BaseMVPActivity<ActivitySplashBinding, Any, SplashPresenter>() {
 
 
 

@@ -73,14 +73,14 @@ class VipActivity : BaseMVPActivity<ActivityVipBinding, String, VipPresenter>() 
             }
             // f_PayChannel "1" hides Alipay and "2" hides WeChat; any other value shows both
             // buttons.
-            AppConst.getDataAdvertAppSet()?.let {
+            AppConst.dataAdvertAppSet?.let {
                 if (it.f_PayChannel == "1") {
                     tvAliPay.visibility = View.GONE
                 } else if (it.f_PayChannel == "2") {
                     tvWxPay.visibility = View.GONE
                 }
             }
-            AppConst.getDataAdvertAppSet()?.let {
+            AppConst.dataAdvertAppSet?.let {
                 // With f_PayConfirm "1" the user must tick the agreement box; otherwise it is
                 // pre-ticked and hidden so payStart always passes the check.
                 if (it.f_PayConfirm == "1") {
@@ -101,7 +101,7 @@ class VipActivity : BaseMVPActivity<ActivityVipBinding, String, VipPresenter>() 
     private fun payStart(payType: String): Boolean {
         if (binding.cbVip.isChecked) {
             // A user who is not logged in is sent to login and no payment request is made.
-            if (!AppClient.userData.isLogin()) {
+            if (!AppClient.userData.isLogin) {
                 showToast("请登录之后再来吧！")
                 val intent = Intent(AppClient.appContext, LoginActivity::class.java)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -99,9 +99,9 @@ class AdvertOpen(private val isErrorCall: TFInterface, private val activity: App
         data.f_InfoId = model?.aid
         data.f_Info1 = flag
         data.f_Channel = "xiaomi"
-        AdvertRetrofitManager.getApiRequest()
+        AdvertRetrofitManager.apiRequest
             .postInfoView(Gson().toJson(data))
-            .enqueue(AdvRequsetCallBack().setCall({}, {}))
+            .enqueue(AdvRequsetCallBack<Any>().setCall({}, {}))
     }
 
     fun checkPermission(context: Context, model: AdvertData?) {

@@ -70,14 +70,14 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     }
 
     private fun setUserData() {
-        val userData = AppClient.getUserData()
+        val userData = AppClient.userData
         // A logged-in user gets their avatar. Otherwise the local placeholder resource is loaded.
         GlideLoadingTool.glideLoad(
             binding.ivUserHead,
-            if (userData.isLogin()) userData.avatar else R.mipmap.me_ic_account,
+            if (userData.isLogin) userData.avatar else R.mipmap.me_ic_account,
             1000
         )
-        binding.tvUserName.text = if (userData.isLogin()) userData.userName else "点击登录"
+        binding.tvUserName.text = if (userData.isLogin) userData.userName else "点击登录"
         // Only status "2" shows the VIP expiry. Any other status shows the not-opened text, even
         // for a logged-in user.
         binding.tvVipTime.text =
@@ -88,7 +88,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         when (v.id) {
             binding.clLogin.id -> {
                 // Tapping the header while already logged in does nothing.
-                if (!AppClient.getUserData().isLogin()) {
+                if (!AppClient.userData.isLogin) {
                     AppClient.appContext.startActivity(
                         Intent(AppClient.appContext, LoginActivity::class.java)
                             .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }

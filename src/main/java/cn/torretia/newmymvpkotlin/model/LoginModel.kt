@@ -35,7 +35,7 @@ class LoginModel : BaseModel<String>() {
     }
 
     private fun bindUser(bindData: BinderUserData) {
-        val bindUser = LiyaoRetrofitManager.getApiRequest().bindUser(
+        val bindUser = LiyaoRetrofitManager.apiRequest.bindUser(
             bindData.code,
             bindData.account,
             bindData.avatar,

@@ -9,7 +9,7 @@ class OpinionModel : BaseModel<String>() {
         // A missing key becomes the string "null" and is sent as is.
         val txt = map["0"].toString()
         val email = map["1"].toString()
-        val suggestion = LiyaoRetrofitManager.getApiRequest().suggestion(txt, email)
+        val suggestion = LiyaoRetrofitManager.apiRequest.suggestion(txt, email)
         suggestion.enqueue(LiyaoRequsetCallBack(
             getMessage = { postSuccessful(it) },
             getData = {postSuccessful(it.toString())},

@@ -46,13 +46,13 @@ class SplashModel:BaseModel<List<AdvertData>>() {
         // A stored "null" string means nothing is cached, so it is not parsed.
         c1.enqueue(AdvRequsetCallBack<AdvertAppSet>()
             .setCall({
-                AppConst.advertAppSet = it},
+                AppConst.setAdvertAppSet(it)},
                 {str->
                     //读取缓存
                     val dataString = AppClient.sharedPf.getDataString("dataAdvertAppSet")
                     if (dataString != "null"){
                         val gson = Gson().fromJson(dataString, AdvertAppSet::class.java)
-                        AppConst.advertAppSet = gson
+                        AppConst.setAdvertAppSet(gson)
                     }
                     showLog(str)
                 })

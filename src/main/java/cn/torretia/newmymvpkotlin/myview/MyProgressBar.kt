@@ -66,12 +66,12 @@ class MyProgressBar : View {
         return this
     }
 
-    fun setShowData( showData:Float){
-        this.showData=showData
+    fun setShowData( showData:Number){
+        this.showData=showData.toFloat()
         invalidate()
     }
-    fun setMaxData( maxData:Float){
-        this.maxData=maxData
+    fun setMaxData( maxData:Number){
+        this.maxData=maxData.toFloat()
 
     }
     override fun onDraw(canvas: Canvas?) {
@@ -102,7 +102,7 @@ class MyProgressBar : View {
     /**
      * Rounds the ratio to two places before scaling: 25/100 gives 0.25, returned as 25.0.
      */
-    fun getPercentage():Double{
+    val percentage:Double get() {
         return decimalFormat.format(showData/maxData).toDouble()*100
     }
 }

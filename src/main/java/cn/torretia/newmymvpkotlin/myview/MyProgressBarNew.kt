@@ -58,15 +58,15 @@ class MyProgressBarNew : View {
     }
 
 
-    fun setShowData( showData:Float){
-        this.showData=showData
+    fun setShowData( showData:Number){
+        this.showData=showData.toFloat()
         invalidate()
     }
     /**
      * Does not redraw; the new max applies at the next draw.
      */
-    fun setMaxData( maxData:Float){
-        this.maxData=maxData
+    fun setMaxData( maxData:Number){
+        this.maxData=maxData.toFloat()
 
     }
     override fun onDraw(canvas: Canvas?) {

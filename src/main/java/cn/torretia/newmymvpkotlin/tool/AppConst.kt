@@ -11,13 +11,13 @@ import com.google.gson.Gson
  * AppClient.appContext must be set by then.
  */
 object AppConst {
-        val WxAPP_ID= AppClient.appContext.getString(R.string.WxAppId)
+        val wxAPP_ID= AppClient.appContext.getString(R.string.WxAppId)
         //微信应用APPSECRET
          val WxAPP_SECRET = AppClient.appContext.getString(R.string.WxAppSecret)
         //微信登录回调状态码
         const val WxState ="diandi_wx_login"
         //Qq应用appId：
-        val QqAPP_ID= AppClient.appContext.getString(R.string.TencentAppId)
+        val qqAPP_ID= AppClient.appContext.getString(R.string.TencentAppId)
         //Qq应用apSecret：
         val QqAPP_SECRET = AppClient.appContext.getString(R.string.TencentSecret)
         val privateUrl = AppClient.appContext.getString(R.string.PrivateUrl)
@@ -58,7 +58,7 @@ object AppConst {
                 var nickname: String = ""
                 // A logged-in user replaces the guest id with the real userid, avatar and name;
                 // guests get a fixed avatar and the name 游客.
-                if (AppClient.userData.isLogin()) {
+                if (AppClient.userData.isLogin) {
                         user_id = AppClient.userData.userid
                         avatar = AppClient.userData.avatar
                         nickname = AppClient.userData.userName

@@ -48,3 +48,18 @@ inline fun <reified A> myStartActivity(vararg datas: Any): Intent {
     AppClient.appContext.startActivity(intent)
     return intent
 }
+
+/**
+ * 显示土司（普通函数形式）
+ */
+@JvmName("showToastText")
+fun showToast(text: String) {
+    text.showToast()
+}
+
+/**
+ * 显示到控制台（普通函数形式）
+ */
+fun showLog(text: String) {
+    text.showLog()
+}

@@ -86,7 +86,7 @@ object LiyaoRefreshUserData {
      * VIP time are reset.
      */
     internal fun cancelUserData(){
-        AppClient.userData.login = false
+        AppClient.userData.isLogin = false
         AppClient.userData.token = "0"
         AppClient.userData.userid = "0"
         AppClient.userData.status = "0"

@@ -1,0 +1,6 @@
+// Stands in for the ad SDK (com.bytedance.sdk.openadsdk, not served): how an ad is loaded.
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}
