@@ -66,6 +66,7 @@ public final class StubServer {
     private static final List<JsonObject> FEEDBACK = new ArrayList<>();
     private static final List<JsonObject> STATS = new ArrayList<>();
     private static final List<JsonObject> ORDERS = new ArrayList<>();
+    private static final Map<String, Integer> FAILS = new LinkedHashMap<>();
 
     private StubServer() {
     }
@@ -130,9 +131,27 @@ public final class StubServer {
         }
     }
 
+    /** For tests: the next {@code times} requests to this path (e.g. "advert/app/getAppSet") answer code 500. */
+    public static void failNext(String path, int times) {
+        synchronized (LOCK) {
+            FAILS.put("/" + path, times);
+        }
+    }
+
+    private static boolean failing(HttpExchange ex) throws IOException {
+        synchronized (LOCK) {
+            Integer n = FAILS.get(ex.getRequestURI().getPath());
+            if (n == null || n <= 0) return false;
+            FAILS.put(ex.getRequestURI().getPath(), n - 1);
+        }
+        send(ex, 200, error(500, "服务器错误"));
+        return true;
+    }
+
     // ---------------- user/VIP API ----------------
 
     private static void handleLiyao(HttpExchange ex) throws IOException {
+        if (failing(ex)) return;
         String path = ex.getRequestURI().getPath().substring("/liyao/".length());
         JsonObject p = readApiData(readBody(ex));
         if (p == null) {
@@ -287,6 +306,7 @@ public final class StubServer {
     // ---------------- ad-config API ----------------
 
     private static void handleAdvert(HttpExchange ex) throws IOException {
+        if (failing(ex)) return;
         String path = ex.getRequestURI().getPath().substring("/advert/".length());
         String body = readBody(ex);
         JsonObject out;

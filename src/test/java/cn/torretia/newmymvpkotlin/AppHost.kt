@@ -2,6 +2,8 @@ package cn.torretia.newmymvpkotlin
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -32,7 +34,9 @@ class AppHost {
     val current: Activity? get() = stack.lastOrNull()?.get()
 
     /** The dialog on top of the current screen, if one is showing. */
-    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) == current }
+
+    private fun owner(c: Context): Activity? = c as? Activity ?: (c as? ContextWrapper)?.baseContext?.let { owner(it) }
 
     fun launch(cls: Class<out Activity>, intent: Intent? = null): Activity {
         val controller = Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls))
@@ -73,6 +77,11 @@ class AppHost {
         }
         for (c in stack.toList()) if (c.get().isFinishing) { stack.remove(c); c.pause().stop().destroy() }
     }
+
+    /** The home key: the top screen stops and the app is in the background until [foreground]. */
+    fun background() { stack.lastOrNull()?.pause()?.stop() }
+
+    fun foreground() { stack.lastOrNull()?.restart()?.resume(); settle(300) }
 
     fun back() {
         val d = dialog

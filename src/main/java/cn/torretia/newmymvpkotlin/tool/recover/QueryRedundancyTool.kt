@@ -230,7 +230,7 @@ class QueryRedundancyTool(private var dataCall: DataCall<List<RecoverData>>?,pri
         dataRedundancyList.clear()
         val dataListTemp = mutableListOf<RecoverData>()
         // Processed entries are removed from this copy, so each entry is compared only with those
-        // after it, and the last entry of a matching group is never added itself.
+        // after it, and the first entry of a matching group is kept (never added).
         dataListTemp.addAll(dataList)
         val dataListRedundancy = mutableListOf<RecoverData>()
         for (data1 in dataList) {
@@ -241,9 +241,9 @@ class QueryRedundancyTool(private var dataCall: DataCall<List<RecoverData>>?,pri
                 //判断两个文件是否是重复文件
                 if (data1.md5 != null && data2.md5 != null && data1.md5 == data2.md5 && data1.size == data2.size && data1.url != data2.url) {
                     //排除系统文件
-                    if (data1.name.first().toString() != ".") {
+                    if (data2.name.first().toString() != ".") {
 
-                        dataListRedundancy.add(data1)
+                        dataListRedundancy.add(data2)
                     }
                 }
 

@@ -1,0 +1,126 @@
+package cn.torretia.newmymvpkotlin
+
+import android.Manifest
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import cn.torretia.newmymvpkotlin.activity.DataClearActivity
+import cn.torretia.newmymvpkotlin.activity.OutcomeActivity
+import cn.torretia.newmymvpkotlin.data.RecoverData
+import cn.torretia.newmymvpkotlin.myinterface.DataCallCustom
+import cn.torretia.newmymvpkotlin.tool.CheckFreeSpace
+import cn.torretia.newmymvpkotlin.tool.MyBundleData
+import cn.torretia.newmymvpkotlin.tool.recover.QueryRedundancyTool
+import cn.torretia.newmymvpkotlin.tool.recover.RecoverTool
+import cn.torretia.newmymvpkotlin.tool.recover.SystemTool
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
+
+/** The rules the tools rest on: file categories, duplicate and junk selection, BMI categories, size texts. */
+@RunWith(RobolectricTestRunner::class)
+class ToolsRulesTest {
+    private val root: File get() = File(Environment.getExternalStorageDirectory(), "t").apply { mkdirs() }
+    private val jpeg = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte())
+
+    private fun put(path: String, size: Int, head: ByteArray = ByteArray(0), seed: Int = 7) =
+        File(root, path).apply { parentFile!!.mkdirs(); writeBytes(head + ByteArray(size - head.size) { (it % seed).toByte() }) }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun filesFallIntoTheSixCategoriesFromOneKilobyte() {
+        put("a.jpg", 2048, jpeg)
+        put("deep/er/p", 1024, byteArrayOf(0x89.toByte(), 0x50, 0x4E))
+        put("tiny.jpg", 1023, jpeg)
+        put("v.mp4", 2048); put("c.3gp", 2048)
+        put("s.mp3", 2048); put("m.m4a", 2048); put("h.bin", 2048, byteArrayOf(0xFF.toByte(), 0xFB.toByte(), 0x50))
+        put("d.pdf", 2048); put("deep/w.docx", 2048); put("t.txt", 2048)
+        put("z.zip", 2048); put("r.rar", 2048)
+        put("k.apk", 2048); put("o.dat", 2048)
+        val found = (0..5).map { sign ->
+            val names = mutableListOf<String>()
+            val ended = AtomicInteger()
+            RecoverTool(DataCallCustom { names.add(it.name); assertEquals(sign, it.signType) }, DataCallCustom { ended.addAndGet(it) })
+                .startRecover(listOf(root), sign)
+            waitFor { ended.get() == 1 }
+            names.sorted()
+        }
+        assertEquals(listOf(listOf("a.jpg", "p"), listOf("c.3gp", "v.mp4"), listOf("h.bin", "m.m4a", "s.mp3"),
+            listOf("d.pdf", "t.txt", "w.docx"), listOf("r.rar", "z.zip"), listOf("k.apk")), found)
+    }
+
+    @Test
+    fun duplicatesGoByContentAndSizeAndJunkByName() {
+        val copies = listOf("x.jpg", "one/x.jpg", "two/x3.jpg").map { put(it, 2048, jpeg) }
+        put("y.pdf", 2048, seed = 5); put("y2.pdf", 2048, seed = 3)
+        put("s1.txt", 500); put("s2.txt", 500)
+        var dups: List<RecoverData>? = null
+        QueryRedundancyTool(DataCallCustom { dups = it.toList() }, null).startQuery(listOf(root))
+        waitFor { dups != null }
+        // one copy of the three is kept, the other two are reported once each
+        assertEquals(2, dups!!.map { it.url }.distinct().size)
+        assertEquals(2, dups!!.size)
+        assertTrue(copies.map { it.path }.containsAll(dups!!.map { it.url }))
+
+        root.deleteRecursively()
+        put("app.log", 2048); put("x.temp", 2048); put("y.cache", 2048); put("tiny.log", 100); put("keep.txt", 2048)
+        put("temp/a.jpg", 10); put("cache/b", 10); put("CACHE/z.log", 1024); put("a.b/c", 2048)
+        var junk: List<RecoverData>? = null
+        SystemTool(DataCallCustom { junk = it.toList() }, null).startQuery(listOf(root))
+        waitFor { junk != null }
+        assertEquals(listOf("app.log", "cache", "temp", "x.temp", "y.cache", "z.log"), junk!!.map { it.name }.sorted())
+    }
+
+    @Test
+    fun bmiCategoriesAndTheOffsetForWomen() {
+        val host = AppHost()
+        // a height of 100 cm makes the BMI equal to the weight
+        for ((sex, weight, bmi, kind) in listOf(
+            listOf("男", "18.4", "18.4", "偏轻"), listOf("男", "18.5", "18.5", "标准"), listOf("男", "23.8", "23.8", "标准"),
+            listOf("男", "24", "24.0", "偏重"), listOf("男", "27.9", "27.9", "偏重"), listOf("男", "28", "28.0", "肥胖"),
+            listOf("女", "18.6", "18.4", "偏轻"), listOf("女", "28.1", "27.9", "偏重"))) {
+            val act = host.launch(OutcomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), OutcomeActivity::class.java)
+                .putExtras(MyBundleData.setKeyData(sex, "100", weight, "中国标准")))
+            val t = host.texts()
+            assertTrue("$weight $sex $t", t.containsAll(listOf(bmi, "体形:$kind", "21.2")))
+            act.finish()
+        }
+    }
+
+    @Test
+    fun documentsShowTheirSizesAndOpenInAnotherApp() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        put("d.pdf", 3 * 1024 * 1024 + 5)
+        put("n.txt", 1500)
+        val host = AppHost()
+        val act = host.launch(DataClearActivity::class.java, Intent(app, DataClearActivity::class.java)
+            .putExtras(MyBundleData.setKeyData(RecoverTool.fileSign, "文档管理")))
+        host.settle(800)
+        assertTrue(host.texts().containsAll(listOf("文档管理", "d.pdf", "3MB", "n.txt", "1KB")))
+        val list = act.findViewById<RecyclerView>(R.id.rvList)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { (host.find(it, "tvFileName") as android.widget.TextView).text == "d.pdf" }
+        row.performClick()
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, sent.action)
+        assertEquals("application/pdf", sent.type)
+        assertTrue(sent.data.toString().endsWith("d.pdf"))
+        assertEquals(root.usableSpace < 100L * 1024 * 1024, CheckFreeSpace().checkFreeSpace())
+    }
+}
