@@ -8,17 +8,21 @@ import cn.torretia.newmymvpkotlin.databinding.ActivityWebViewBinding
 /**
  * 网页：参数 0 为地址，参数 1 为标题
  */
-class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
+open class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
+
+    override fun initData() {
+        show(getBundleData(0)?.toString() ?: "", getBundleData(1)?.toString() ?: "")
+    }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun initData() {
-        binding.llTitle.getTitleView().text = getBundleData(1)?.toString() ?: ""
+    protected fun show(url: String, title: String) {
+        binding.llTitle.getTitleView().text = title
         binding.webView.apply {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             // 页面内的跳转仍在本页打开
             webViewClient = WebViewClient()
-            loadUrl(getBundleData(0)?.toString() ?: "")
+            loadUrl(url)
         }
     }
 

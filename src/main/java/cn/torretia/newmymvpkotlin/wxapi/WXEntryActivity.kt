@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * 微信登录的回调页（清单里以 com.sqntech.cool.wxapi.WXEntryActivity 的别名声明）：
  * 授权成功把 code 交给 LoginHelper.loginCall 去绑定账号，处理完即关闭
  */
-class WXEntryActivity : Activity(), IWXAPIEventHandler {
+open class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
