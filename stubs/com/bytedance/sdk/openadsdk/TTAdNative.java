@@ -44,11 +44,6 @@ public class TTAdNative {
         loadExpressAd(slot, listener);
     }
 
-    /** 信息流模板广告（退出弹窗内） */
-    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadExpressAd(slot, listener);
-    }
-
     /** 插屏模板广告，render 成功后用 showInteractionExpressAd 展示 */
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         loadExpressAd(slot, listener);

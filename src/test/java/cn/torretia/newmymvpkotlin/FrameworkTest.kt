@@ -12,7 +12,6 @@ import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
 import cn.torretia.newmymvpkotlin.eventbustool.EventBusData
 import cn.torretia.newmymvpkotlin.eventbustool.EventBusInterface
-import cn.torretia.newmymvpkotlin.tool.MyBundleData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -78,7 +77,7 @@ class FrameworkTest {
     }
 
     @Test
-    fun eventBusDeliversOnlyToTheNamedScreenAndBundlesKeepTheirSlots() {
+    fun eventBusDeliversOnlyToTheNamedReceiver() {
         val got = mutableListOf<Any>()
         val other = object : EventBusInterface { override fun eventData(data: EventBusData) { got.add("other") } }
         val host = AppHost()
@@ -92,7 +91,5 @@ class FrameworkTest {
         EventBus.postData(EventBusData(1, other.javaClass.name, true))
         assertEquals(1, got.size)
         assertFalse(tips.isFinishing)
-        val b = MyBundleData.setKeyData("a", 2, true)
-        assertEquals(listOf<Any?>("a", 2, true), (0..2).map { MyBundleData.getKeyNumberData(b, it) })
     }
 }

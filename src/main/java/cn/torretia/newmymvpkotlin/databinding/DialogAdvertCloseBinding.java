@@ -3,7 +3,6 @@ package cn.torretia.newmymvpkotlin.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ public final class DialogAdvertCloseBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout flAdvert;
+  public final LinearLayout llAdvert;
 
   @NonNull
   public final TextView tvCloseCancel;
@@ -31,10 +30,10 @@ public final class DialogAdvertCloseBinding implements ViewBinding {
   @NonNull
   public final TextView tvCloseExit;
 
-  private DialogAdvertCloseBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flAdvert,
+  private DialogAdvertCloseBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llAdvert,
       @NonNull TextView tvCloseCancel, @NonNull TextView tvCloseExit) {
     this.rootView = rootView;
-    this.flAdvert = flAdvert;
+    this.llAdvert = llAdvert;
     this.tvCloseCancel = tvCloseCancel;
     this.tvCloseExit = tvCloseExit;
   }
@@ -64,9 +63,9 @@ public final class DialogAdvertCloseBinding implements ViewBinding {
   public static DialogAdvertCloseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.flAdvert;
-      FrameLayout flAdvert = ViewBindings.findChildViewById(rootView, id);
-      if (flAdvert == null) {
+      id = R.id.llAdvert;
+      LinearLayout llAdvert = ViewBindings.findChildViewById(rootView, id);
+      if (llAdvert == null) {
         break missingId;
       }
 
@@ -82,7 +81,7 @@ public final class DialogAdvertCloseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAdvertCloseBinding((LinearLayout) rootView, flAdvert, tvCloseCancel,
+      return new DialogAdvertCloseBinding((LinearLayout) rootView, llAdvert, tvCloseCancel,
           tvCloseExit);
     }
     String missingId = rootView.getResources().getResourceName(id);
