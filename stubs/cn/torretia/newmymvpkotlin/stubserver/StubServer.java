@@ -212,7 +212,9 @@ public final class StubServer {
                 }
                 u.loginType = code;
                 u.account = account;
+                // With no profile sent (WeChat's is fetched by the real backend) the account gets a plain name.
                 u.nickname = str(p, "nickname");
+                if (u.nickname.isEmpty()) u.nickname = code.equals("wx") ? "微信用户" : "QQ用户";
                 u.avatar = str(p, "avatar");
                 u.mobile = str(p, "mobile");
                 u.isLogin = true;

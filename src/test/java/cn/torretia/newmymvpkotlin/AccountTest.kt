@@ -136,7 +136,7 @@ class AccountTest {
         assertTrue(AppClient.userData.isLogin)
         val user = StubServer.getUsers()[AppClient.userData.userid]!!
         assertEquals("qq" to "QQOPEN1", user.loginType to user.account)
-        assertEquals(user.nickname, host.current!!.findViewById<TextView>(R.id.tvUserName).text.toString())
+        assertEquals("QQ用户", host.current!!.findViewById<TextView>(R.id.tvUserName).text.toString())
     }
 
     @Test
@@ -147,7 +147,7 @@ class AccountTest {
         assertEquals("wx", AppClient.sharedPf.getDataString("loginType"))
         assertEquals("WXCODE-A", StubServer.getUsers()[AppClient.userData.userid]!!.account)
         assertTrue(host.current is MainActivity)
-        assertNotEquals("点击登录", host.current!!.findViewById<TextView>(R.id.tvUserName).text.toString())
+        assertEquals("微信用户", host.current!!.findViewById<TextView>(R.id.tvUserName).text.toString())
     }
 
     @Test
