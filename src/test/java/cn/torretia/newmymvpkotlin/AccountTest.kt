@@ -183,6 +183,12 @@ class AccountTest {
         a.findViewById<TextView>(R.id.tvOpinionContent).text = "清理太慢"
         a.findViewById<TextView>(R.id.tvOpinionPhone).text = "13800000000"
         host.settle(700)
+        // a failed submission says so, and the same text can be sent again
+        StubServer.failNext("liyao/user/suggestion", 1)
+        host.tap("tvPostOk")
+        host.settle()
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(host.texts().contains("提交成功"))
         host.tap("tvPostOk")
         host.settle()
         assertTrue(host.texts().contains("提交成功"))
@@ -228,6 +234,8 @@ class AccountTest {
         val first = AppClient.userData.userid
         host.tap("text:系统设置")
         assertTrue(host.texts().containsAll(listOf("注销登录", "退出登录")))
+        // the logout goes through even when the tourist login after it fails
+        StubServer.failNext("liyao/user/loginTourFirst", 1)
         host.tap("tvLogOut")
         host.settle()
         assertFalse(AppClient.userData.isLogin)
@@ -235,6 +243,9 @@ class AccountTest {
         assertFalse(host.texts().contains("退出登录"))
         host.back()
         assertTrue(host.texts().contains("点击登录"))
+        // the next start gets the tourist account
+        LiyaoRefreshUserData.loginTourFirst(null)
+        host.settle()
         loginWx(host, "WXCODE-S")
         assertEquals(first, AppClient.userData.userid)
         host.tap("text:系统设置")

@@ -90,6 +90,9 @@ class AdsTest {
         val main = toMain()
         host.back() // the interstitial
         host.back()
+        host.tap("tvCloseCancel")
+        assertNull(host.dialog)
+        host.back() // again after 取消
         val texts = host.texts()
         assertTrue(texts.containsAll(listOf("确定要退出吗？", "广告 947000004", "退出")))
         host.tap("tvCloseExit")

@@ -79,6 +79,18 @@ class NetworkTest {
     }
 
     @Test
+    fun aFailedTouristLoginStillOpensTheMainScreen() {
+        val host = agreed(AppHost())
+        StubServer.failNext("liyao/user/loginTourFirst", 1)
+        host.launch(SplashActivity::class.java)
+        host.settle()
+        host.advance(4000)
+        host.settle(500)
+        assertEquals(MainActivity::class.java, host.current!!.javaClass)
+        assertEquals("0", AppClient.userData.token)
+    }
+
+    @Test
     fun secondLaunchRefreshesTheAccountThroughBaseInfo() {
         val host = AppHost()
         LiyaoRefreshUserData.loginTourFirst(null)

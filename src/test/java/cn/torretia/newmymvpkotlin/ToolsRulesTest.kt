@@ -2,6 +2,8 @@ package cn.torretia.newmymvpkotlin
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,8 @@ import cn.torretia.newmymvpkotlin.activity.DataClearActivity
 import cn.torretia.newmymvpkotlin.activity.OutcomeActivity
 import cn.torretia.newmymvpkotlin.data.RecoverData
 import cn.torretia.newmymvpkotlin.myinterface.DataCallCustom
+import cn.torretia.newmymvpkotlin.myview.MyProgressBar
+import cn.torretia.newmymvpkotlin.myview.MyProgressBarNew
 import cn.torretia.newmymvpkotlin.tool.CheckFreeSpace
 import cn.torretia.newmymvpkotlin.tool.MyBundleData
 import cn.torretia.newmymvpkotlin.tool.recover.QueryRedundancyTool
@@ -22,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicInteger
 
 /** The rules the tools rest on: file categories, duplicate and junk selection, BMI categories, size texts. */
@@ -46,6 +53,7 @@ class ToolsRulesTest {
     fun filesFallIntoTheSixCategoriesFromOneKilobyte() {
         put("a.jpg", 2048, jpeg)
         put("deep/er/p", 1024, byteArrayOf(0x89.toByte(), 0x50, 0x4E))
+        put("g", 2048, "GIF89a".toByteArray()); put("b", 2048, "BM6".toByteArray()); put("f", 2048, byteArrayOf(0x49, 0x49, 0x2A, 0))
         put("tiny.jpg", 1023, jpeg)
         put("v.mp4", 2048); put("c.3gp", 2048)
         put("s.mp3", 2048); put("m.m4a", 2048); put("h.bin", 2048, byteArrayOf(0xFF.toByte(), 0xFB.toByte(), 0x50))
@@ -60,7 +68,7 @@ class ToolsRulesTest {
             waitFor { ended.get() == 1 }
             names.sorted()
         }
-        assertEquals(listOf(listOf("a.jpg", "p"), listOf("c.3gp", "v.mp4"), listOf("h.bin", "m.m4a", "s.mp3"),
+        assertEquals(listOf(listOf("a.jpg", "b", "f", "g", "p"), listOf("c.3gp", "v.mp4"), listOf("h.bin", "m.m4a", "s.mp3"),
             listOf("d.pdf", "t.txt", "w.docx"), listOf("r.rar", "z.zip"), listOf("k.apk")), found)
     }
 
@@ -70,20 +78,44 @@ class ToolsRulesTest {
         put("y.pdf", 2048, seed = 5); put("y2.pdf", 2048, seed = 3)
         put("s1.txt", 500); put("s2.txt", 500)
         var dups: List<RecoverData>? = null
-        QueryRedundancyTool(DataCallCustom { dups = it.toList() }, null).startQuery(listOf(root))
-        waitFor { dups != null }
-        // one copy of the three is kept, the other two are reported once each
-        assertEquals(2, dups!!.map { it.url }.distinct().size)
-        assertEquals(2, dups!!.size)
-        assertTrue(copies.map { it.path }.containsAll(dups!!.map { it.url }))
+        val workers = ConcurrentHashMap.newKeySet<Thread>()
+        val query = QueryRedundancyTool(DataCallCustom { dups = it.toList() }, DataCallCustom { workers.add(Thread.currentThread()) })
+        // a second query on the same tool gives the same answer
+        repeat(2) {
+            dups = null
+            query.startQuery(listOf(root))
+            waitFor { dups != null }
+            // one copy of the three is kept, the other two are reported once each
+            assertEquals(2, dups!!.map { it.url }.distinct().size)
+            assertEquals(2, dups!!.size)
+            assertTrue(copies.map { it.path }.containsAll(dups!!.map { it.url }))
+        }
+        // a finished query leaves no worker threads
+        waitFor { workers.none { it.isAlive } }
+        assertTrue(workers.none { it.isAlive })
+        // stop does not wait for a scan that is still running: every worker is held, one entry waits
+        val held = CountDownLatch(1)
+        repeat(Runtime.getRuntime().availableProcessors() + 1) { put("many/$it.jpg", 2048, jpeg) }
+        val running = QueryRedundancyTool(null, DataCallCustom { held.await() })
+        running.startQuery(File(root, "many").listFiles()!!.toList())
+        Thread { Thread.sleep(3000); held.countDown() }.start()
+        Thread.sleep(300)
+        val start = System.currentTimeMillis()
+        running.stop()
+        assertTrue(System.currentTimeMillis() - start < 1000)
+        held.countDown()
 
         root.deleteRecursively()
         put("app.log", 2048); put("x.temp", 2048); put("y.cache", 2048); put("tiny.log", 100); put("keep.txt", 2048)
         put("temp/a.jpg", 10); put("cache/b", 10); put("CACHE/z.log", 1024); put("a.b/c", 2048)
         var junk: List<RecoverData>? = null
-        SystemTool(DataCallCustom { junk = it.toList() }, null).startQuery(listOf(root))
-        waitFor { junk != null }
-        assertEquals(listOf("app.log", "cache", "temp", "x.temp", "y.cache", "z.log"), junk!!.map { it.name }.sorted())
+        val system = SystemTool(DataCallCustom { junk = it.toList() }, null)
+        repeat(2) {
+            junk = null
+            system.startQuery(listOf(root))
+            waitFor { junk != null }
+            assertEquals(listOf("app.log", "cache", "temp", "x.temp", "y.cache", "z.log"), junk!!.map { it.name }.sorted())
+        }
     }
 
     @Test
@@ -91,7 +123,7 @@ class ToolsRulesTest {
         val host = AppHost()
         // a height of 100 cm makes the BMI equal to the weight
         for ((sex, weight, bmi, kind) in listOf(
-            listOf("男", "18.4", "18.4", "偏轻"), listOf("男", "18.5", "18.5", "标准"), listOf("男", "23.8", "23.8", "标准"),
+            listOf("男", "18.4", "18.4", "偏轻"), listOf("男", "18.5", "18.5", "标准"), listOf("男", "23.8", "23.8", "标准"), listOf("男", "23.9", "23.9", "偏重"),
             listOf("男", "24", "24.0", "偏重"), listOf("男", "27.9", "27.9", "偏重"), listOf("男", "28", "28.0", "肥胖"),
             listOf("女", "18.6", "18.4", "偏轻"), listOf("女", "28.1", "27.9", "偏重"))) {
             val act = host.launch(OutcomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), OutcomeActivity::class.java)
@@ -100,6 +132,16 @@ class ToolsRulesTest {
             assertTrue("$weight $sex $t", t.containsAll(listOf(bmi, "体形:$kind", "21.2")))
             act.finish()
         }
+    }
+
+    @Test
+    fun ringsDrawAndMeasureUnderACommaLocale() {
+        Locale.setDefault(Locale.GERMANY)
+        val app = RuntimeEnvironment.getApplication()
+        val canvas = Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888))
+        MyProgressBarNew(app).draw(canvas)
+        val ring = MyProgressBar(app).apply { setMaxData(4); setShowData(3); draw(canvas) }
+        assertEquals(75.0, ring.percentage, 0.0)
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.BatteryManager
 import android.os.Environment
 import android.widget.EditText
@@ -26,7 +28,7 @@ import cn.torretia.newmymvpkotlin.dialog.ClearSucceedDialog
 import cn.torretia.newmymvpkotlin.dialog.DeleteDialog
 import cn.torretia.newmymvpkotlin.dialog.PreviewDialog
 import cn.torretia.newmymvpkotlin.dialog.VipDialog
-import cn.torretia.newmymvpkotlin.tool.BatteryTool
+import cn.torretia.newmymvpkotlin.myview.MyProgressBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.DecimalFormat
+import java.util.Locale
 
 /** The jobs of issue 6, each through the real screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +53,10 @@ class ToolsTest {
             for ((k, v) in extras) if (v is Int) putExtra(k, v) else putExtra(k, v.toString())
         })
 
-    private fun install(name: String, label: String) = shadowOf(app.packageManager).installPackage(
+    private fun install(name: String, label: String, apk: File? = null) = shadowOf(app.packageManager).installPackage(
         PackageInfo().apply {
             packageName = name
-            applicationInfo = ApplicationInfo().apply { packageName = name; nonLocalizedLabel = label }
+            applicationInfo = ApplicationInfo().apply { packageName = name; nonLocalizedLabel = label; sourceDir = apk?.path }
         })
 
     private fun shows(host: AppHost, vararg t: String) {
@@ -101,6 +104,7 @@ class ToolsTest {
 
     @Test
     fun photosAreListedExportedOnceFreeDeletedAndPreviewed() {
+        Locale.setDefault(Locale.GERMANY) // decimals with a comma
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val dcim = File(ext, "DCIM").apply { mkdirs() }
         File(dcim, "a.jpg").writeBytes(bytes(jpeg, 2048))
@@ -114,6 +118,11 @@ class ToolsTest {
         val list = host.current!!.findViewById<RecyclerView>(R.id.rvList)
         assertEquals(2, list.adapter!!.itemCount)
         shows(host, "照片管理", "扫描完成", "100%")
+        // a new scan counts its progress from zero again
+        slowTap(host, "tvRest")
+        host.settle(1000)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(100.0, host.current!!.findViewById<MyProgressBar>(R.id.myProgressBar).percentage, 0.0)
 
         host.tap("cbAll")
         slowTap(host, "tvExportOk")
@@ -151,6 +160,7 @@ class ToolsTest {
         File(dl, "small.log").writeBytes(ByteArray(100))
         val host = tab("数据清理")
         shows(host, "2.00KB")
+        Locale.setDefault(Locale.GERMANY)
         host.tap("tvClear")
         assertEquals(ClearCacheActivity::class.java, host.current!!.javaClass)
         host.settle(3000)
@@ -169,11 +179,12 @@ class ToolsTest {
 
     @Test
     fun apkManagerUninstallsAnApp() {
-        install("com.other.notes", "Notes")
+        Locale.setDefault(Locale.GERMANY)
+        install("com.other.notes", "Notes", File(app.filesDir, "n.apk").apply { writeBytes(ByteArray(1536 * 1024)) })
         val host = AppHost()
         val apk = host.launch(ApkActivity::class.java)
         host.settle(800)
-        shows(host, "Notes\n0.0M")
+        shows(host, "Notes\n1.5M")
         host.tap("tvUninstall")
         assertTrue(host.dialog is DeleteDialog)
         slowTap(host, "tvDeleteOk")
@@ -206,6 +217,7 @@ class ToolsTest {
 
     @Test
     fun bmiIsComputedShownAndKept() {
+        Locale.setDefault(Locale.GERMANY)
         val host = AppHost()
         host.launch(BMIActivity::class.java)
         host.tap("tvStart")
@@ -222,6 +234,7 @@ class ToolsTest {
         assertEquals(OutcomeActivity::class.java, host.current!!.javaClass)
         // 64 / 1.6² = 25.00, minus 0.2 for 女
         shows(host, "24.8", "体形:偏重", "54.272")
+        host.current!!.findViewById<MyProgressBar>(R.id.viewState).draw(Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)))
         host.tap("tvOff")
         assertEquals(BMIActivity::class.java, host.current!!.javaClass)
         shows(host, "24.8")
@@ -232,16 +245,21 @@ class ToolsTest {
 
     @Test
     fun batteryDetailsAndTips() {
+        // 3000 mAh left at 300 mA
+        shadowOf(app.getSystemService(BatteryManager::class.java)).apply {
+            setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 3_000_000)
+            setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE, -300_000)
+        }
         battery(BatteryManager.EXTRA_LEVEL to 76, BatteryManager.EXTRA_HEALTH to BatteryManager.BATTERY_HEALTH_GOOD,
             BatteryManager.EXTRA_STATUS to BatteryManager.BATTERY_STATUS_DISCHARGING,
             BatteryManager.EXTRA_TEMPERATURE to 315, BatteryManager.EXTRA_VOLTAGE to 4005)
         val host = tab("常用工具")
-        shows(host, "76%", BatteryTool.getBatteryRemainingMinutes())
+        shows(host, "76%", "可用时长：10小时0分钟")
         host.tap("clBattery")
         host.advance(2100)
         host.settle(300)
         assertEquals(BatteryActivity::class.java, host.current!!.javaClass)
-        shows(host, "76%", "正常", "放电中", "31.5℃", "4.005V", BatteryTool.getBatteryChargeCounter())
+        shows(host, "76%", "正常", "放电中", "31.5℃", "4.005V", "3000 mAH")
         host.tap("clTips")
         assertEquals(TipsActivity::class.java, host.current!!.javaClass)
     }

@@ -20,12 +20,12 @@ class ApkActivity : BaseActivity<ActivityApkBinding>() {
     private val dataList = mutableListOf<AppInfoData>()
     var choosePosition = -1
     /**
-     * Apps are delivered one at a time; each is appended, then the adapter is notified at the
-     * position of the newly added entry.
+     * Apps are delivered one at a time; each is appended, then the adapter is told of an insertion
+     * at the position of the newly added entry.
      */
     private val apkTool = ApkTool(DataCallCustom<AppInfoData> {
         dataList.add(it)
-        binding.rvApkList.adapter?.notifyItemChanged(dataList.size - 1)
+        binding.rvApkList.adapter?.notifyItemInserted(dataList.size - 1)
     })
 
     override fun initData() {

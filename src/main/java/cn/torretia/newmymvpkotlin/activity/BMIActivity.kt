@@ -10,6 +10,8 @@ import cn.torretia.newmymvpkotlin.myinterface.DataCallCustom
 import cn.torretia.newmymvpkotlin.tool.MyBundleData
 import cn.torretia.newmymvpkotlin.tool.showToast
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class BMIActivity : BaseActivity<ActivityBmiactivityBinding>() {
     private var sex = "男"
@@ -21,7 +23,7 @@ class BMIActivity : BaseActivity<ActivityBmiactivityBinding>() {
         super.eventData(data)
         // Rounds to two decimals by formatting and parsing back, e.g. 22.456f gives "22.46" and
         // then 22.46.
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
         val backInfo = df.format((data.data as Float))
         bmi = backInfo.toDouble()
         binding.tvBaiFen.text = bmi.toString()
@@ -49,7 +51,7 @@ class BMIActivity : BaseActivity<ActivityBmiactivityBinding>() {
             }
         })
 
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
         val backInfo = df.format(AppClient.sharedPf.getDataFloat("bmi"))
         bmi = backInfo.toDouble()
         binding.tvBaiFen.text = "${bmi}"

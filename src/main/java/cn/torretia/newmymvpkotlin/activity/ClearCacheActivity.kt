@@ -19,6 +19,8 @@ import cn.torretia.newmymvpkotlin.tool.recover.FileOperate
 import cn.torretia.newmymvpkotlin.tool.recover.QueryRedundancyTool
 import cn.torretia.newmymvpkotlin.tool.recover.SystemTool
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
     //清理项总数
@@ -82,7 +84,7 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
         }
     })
     //数字格式化
-    private val decimalFormat = DecimalFormat("0.00")
+    private val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
 
     override fun initData() {
         try {
@@ -127,6 +129,10 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
                 binding.myProgressBar4.setMaxData(length)
                 tool.startQuery(files.toList())
                 systemTool.startQuery(files.toList())
+            } else {
+                // Storage can't be listed (no permission): nothing is scanned, so exit is not held.
+                showToast("请检查权限问题")
+                isSu = true
             }
             //退出按钮    ，扫描完成之前不可退出
             binding.llTitle.getImageView().setOnClickListener {

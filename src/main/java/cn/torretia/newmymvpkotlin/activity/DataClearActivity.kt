@@ -18,6 +18,8 @@ import cn.torretia.newmymvpkotlin.tool.showToast
 import cn.torretia.newmymvpkotlin.tool.recover.RecoverTool
 import androidx.recyclerview.widget.GridLayoutManager
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class DataClearActivity : BaseActivity<ActivityDataClearBinding>() {
     /**
@@ -37,12 +39,15 @@ class DataClearActivity : BaseActivity<ActivityDataClearBinding>() {
             DataCallCustom {
                 //扫描一个设置一个
                 dataList.add(it)
-                binding.rvList.adapter?.notifyItemChanged(dataList.size-1)
+                binding.rvList.adapter?.notifyItemInserted(dataList.size-1)
             },
             DataCallCustom {
                 try {
-                    progressBar = progressBar.plus(1)
-                    binding.myProgressBar.setShowData(progressBar)
+                    // Pool threads report at the same time, so the count is raised and shown under a lock.
+                    synchronized(this) {
+                        progressBar = progressBar.plus(1)
+                        binding.myProgressBar.setShowData(progressBar)
+                    }
                     val percent = decimalFormat.format(progressBar.toDouble() / progressBarAll)
                         .toDouble() * 100
                     runOnUiThread {
@@ -60,7 +65,7 @@ class DataClearActivity : BaseActivity<ActivityDataClearBinding>() {
         )
     private var progressBar = 0
     private var progressBarAll = 0
-    private var decimalFormat = DecimalFormat("0.00")
+    private var decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
     override fun initData() {
         //获取类型
         type = getBundleData(0) as Int
@@ -119,6 +124,7 @@ class DataClearActivity : BaseActivity<ActivityDataClearBinding>() {
         //先隐藏恢复文件选择框
         dataList.clear()
         binding.rvList.adapter?.notifyDataSetChanged()
+        progressBar = 0
         //开始搜索
         (Environment.getExternalStorageDirectory().listFiles()?.toList())?.also {
             progressBarAll = it.size
@@ -142,10 +148,11 @@ class DataClearActivity : BaseActivity<ActivityDataClearBinding>() {
             Thread {
                 for (data in deleteList) {
                     data.file.delete()
-                    dataList.remove(data)
                 }
                 Thread.sleep(500)
                 runOnUiThread {
+                    // The list is changed on the UI thread, where the adapter and the scan read it.
+                    dataList.removeAll(deleteList)
                     DialogManagerTool.dismissLoadingDialog()
                     binding.rvList.adapter?.notifyDataSetChanged()
                 }

@@ -23,8 +23,8 @@ class OpinionActivity : BaseMVPActivity<ActivityOpinionBinding,String,OpinionPre
             val myEditText2 = binding.tvOpinionPhone.text.toString()
             // Both the suggestion and the phone field must be non-empty.
             if(!TextUtils.isEmpty(myEditText) && !TextUtils.isEmpty(myEditText2)){
-                // content holds the last text sent. It is updated before the request, so an
-                // identical retry is refused even when that request failed.
+                // content holds the last text sent. It is updated before the request and cleared
+                // when that request fails, so only a failed text may be sent again.
                 if(myEditText == content){
                     showToast("请输入不同的建议哦！")
                     return@setOnClickListener
@@ -37,11 +37,11 @@ class OpinionActivity : BaseMVPActivity<ActivityOpinionBinding,String,OpinionPre
     }
 
     /**
-     * Failure shows the same OpinionDialog as success, and message is not displayed.
+     * Failure shows the message; the text may be sent again.
      */
     override fun getMessage(message: String) {
-        val opinionDialog = OpinionDialog(this)
-        opinionDialog.show()
+        content = ""
+        showToast(message)
     }
 
     override fun getSuccessful(data: String) {

@@ -5,6 +5,8 @@ import cn.torretia.newmymvpkotlin.databinding.ActivityOutcomeBinding
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
 import cn.torretia.newmymvpkotlin.eventbustool.EventBusData
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
 
@@ -24,7 +26,7 @@ class OutcomeActivity : BaseActivity<ActivityOutcomeBinding>() {
         height = getBundleData(1).toString().toFloat()
         weight = getBundleData(2).toString().toFloat()
         standard = getBundleData(3).toString()
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
         // Height is divided by 100 before squaring and the result is rounded to two decimals. For
         // example, 70 and 175 give 70 / 3.0625 = 22.857, shown as "22.86".
         val format = df.format(weight / (height / 100 * height / 100))
@@ -39,9 +41,9 @@ class OutcomeActivity : BaseActivity<ActivityOutcomeBinding>() {
         computeBMI.also {
             // ≤18.4 is 偏轻, (18.4, 23.9) is 标准, 23.9 to 27.9 inclusive is 偏重, and above that is 肥胖.
             val varStand = when {
-                it.toDouble() <= 18.4 -> "偏轻"
-                it.toDouble() > 18.4 && it.toDouble() < 23.9 ->"标准"
-                it.toDouble() in 23.9..27.9 ->"偏重"
+                it <= 18.4f -> "偏轻"
+                it > 18.4f && it < 23.9f ->"标准"
+                it in 23.9f..27.9f ->"偏重"
                 else -> "肥胖"
             }
             binding.tvComputeType.text = "体形:$varStand"

@@ -60,8 +60,9 @@ class SystemSetActivity : BaseActivity<ActivitySystemSetBinding>() {
         withdrawDialog.setMyCall(TFInterfaceCustom { ok ->
             if (ok) {
                 DialogManagerTool.openDialog(progressDialog)
-                // ClearDoneAction runs 1000 ms later on a newly created Timer.
-                Timer().schedule(MyTimerTaskTool(ClearDoneAction(this)), 1000)
+                // ClearDoneAction runs 1000 ms later on a newly created Timer, which then ends.
+                val timer = Timer()
+                timer.schedule(MyTimerTaskTool { ClearDoneAction(this)(); timer.cancel() }, 1000)
             }
         })
         cancelExitDialog = CancelExitDialog(this)

@@ -87,7 +87,7 @@ class AdvertOpen(private val isErrorCall: TFInterface, private val activity: App
         } catch (e1: Exception) {
             e1.printStackTrace()
         }
-        return statusBarHeight * 6
+        return statusBarHeight
     }
 
     internal fun onAdClickedAndonAdShow(model: AdvertData?, flag: String) {

@@ -13,6 +13,8 @@ import cn.torretia.newmymvpkotlin.tool.recover.FileOperate
 import cn.torretia.newmymvpkotlin.tool.showToast
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class ExportDialog(context: Context) : BaseDialog<DialogExportBinding>(context, R.style.Dialog_Fullscreen) {
 
@@ -28,7 +30,7 @@ class ExportDialog(context: Context) : BaseDialog<DialogExportBinding>(context, 
 
 
     private val mHandler = Handler(Looper.getMainLooper()) {
-        val decimalFormat = DecimalFormat("0.00")
+        val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
         // The fraction is rounded to two decimals before scaling. 1 of 4 gives "0.25", shown as
         // 25.0%.
         val numberF = decimalFormat.format(progressBarNumber.toDouble() / dataList.size)

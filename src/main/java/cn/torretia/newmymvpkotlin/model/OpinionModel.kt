@@ -11,7 +11,7 @@ class OpinionModel : BaseModel<String>() {
         val email = map["1"].toString()
         val suggestion = LiyaoRetrofitManager.apiRequest.suggestion(txt, email)
         suggestion.enqueue(LiyaoRequsetCallBack(
-            getMessage = { postSuccessful(it) },
+            getMessage = { postMessage(it) },
             getData = {postSuccessful(it.toString())},
         ))
     }

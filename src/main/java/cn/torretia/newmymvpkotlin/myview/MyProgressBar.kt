@@ -8,6 +8,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Ring progress: a background circle, then a progress arc drawn over it.
@@ -22,7 +24,7 @@ class MyProgressBar : View {
      * Inset by the full stroke width keeps the centred stroke inside the view.
      */
     private var paddingAll=mPaintStrokeWidth
-    private val decimalFormat = DecimalFormat("0.00")
+    private val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
 
     constructor(context: Context) : super(context) {
         initPaint()
@@ -51,7 +53,7 @@ class MyProgressBar : View {
         }
     }
     fun setPaintSize(  mPaintStrokeWidth:Float){
-
+        paddingAll=mPaintStrokeWidth
         mPaint.strokeWidth=mPaintStrokeWidth
         mPaintProgress.strokeWidth=mPaintStrokeWidth
         invalidate()
@@ -89,7 +91,7 @@ class MyProgressBar : View {
 
         // Degrees per unit, rounded to two places: maxData 100 gives 3.60, so showData 25 sweeps
         // 90°.
-        val  s= DecimalFormat("0.00").format(360F/maxData).toFloat()
+        val  s= decimalFormat.format(360F/maxData).toFloat()
         canvas.drawArc(
                f,
                 90f,

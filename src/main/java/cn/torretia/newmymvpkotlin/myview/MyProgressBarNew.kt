@@ -8,6 +8,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Three concentric rings drawn back to front: wide pale track, thin middle ring, then the progress
@@ -100,7 +102,7 @@ class MyProgressBarNew : View {
 
         // Same per-unit rounding as MyProgressBar: maxData 100 gives 3.60°, so showData 25 sweeps
         // 90°.
-        val  s= DecimalFormat("0.00").format(360F/maxData).toFloat()
+        val  s= DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(360F/maxData).toFloat()
         // Inset 2*60-35 = 85 with width 45 spans 62.5 to 107.5 px, covering the middle ring (inset
         // 90, width 20, spans 80 to 100).
         canvas.drawArc(

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -59,9 +60,10 @@ class MyTitleLinearLayout : LinearLayout {
                 ContextCompat.getColor(context, R.color.black)
             )
 
+            // In pixels, as getDimension gives it; the default is 20sp.
             val titleShowTextSize = ta.getDimension(
                 6,
-                20f)
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, resources.displayMetrics))
 
             val titleIsShowIcon =
                 ta.getBoolean(3, true)
@@ -95,7 +97,7 @@ class MyTitleLinearLayout : LinearLayout {
             titleView.layoutParams = layoutParams
             titleView.text = titleText
             titleView.gravity = Gravity.CENTER
-            titleView.textSize = titleShowTextSize
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleShowTextSize)
 
             if (titleIsBold) {
                 titleView.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))

@@ -13,6 +13,8 @@ import cn.torretia.newmymvpkotlin.myinterface.DataCall
 
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 //apk工具类
 class ApkTool {
@@ -66,7 +68,7 @@ class ApkTool {
             val packageInfo = packageManager.getApplicationInfo(name,0)
             // Bytes to MB rounded to two places, e.g. 5,767,168 bytes gives 5.50 MB, returned as
             // 5.5.
-            return DecimalFormat("0.00").format(File(packageInfo.sourceDir).length().toDouble() / 1024 / 1024).toDouble()
+            return DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(File(packageInfo.sourceDir).length().toDouble() / 1024 / 1024).toDouble()
         } catch (exception: Exception) {
             exception.printStackTrace()
             return 0.0

@@ -27,9 +27,9 @@ object BatteryTool {
             if (currentAverage == 0) {
                 return "可用时长:5小时24分钟"
             } else {
-                // a is treated as minutes, e.g. a = 324 gives 5小时24分钟. abs drops the sign a
-                // discharging current carries.
-                val a = abs(currentNow) * 60 * 60 * 10000L / abs(currentAverage)
+                // a is in minutes: charge in µAh over current in µA gives hours, e.g. a = 324 gives
+                // 5小时24分钟. abs drops the sign a discharging current carries.
+                val a = abs(currentNow) * 60L / abs(currentAverage)
                 return "可用时长：" + abs(a/60) + "小时" + abs(a%60) + "分钟"
             }
         }
@@ -38,7 +38,8 @@ object BatteryTool {
 
     //显示充电容量
     fun getBatteryChargeCounter():String{
-        val chargeCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
+        // The counter is in µAh.
+        val chargeCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 1000
         return  "$chargeCounter mAH"
     }
 }

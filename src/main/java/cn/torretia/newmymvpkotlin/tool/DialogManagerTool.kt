@@ -47,6 +47,8 @@ object DialogManagerTool {
     //关闭加载中弹窗
     fun dismissLoadingDialog(){
         loadingDialog?.dismiss()
+        // Dropped once closed, so the dialog and its activity are not kept.
+        loadingDialog = null
     }
 
 

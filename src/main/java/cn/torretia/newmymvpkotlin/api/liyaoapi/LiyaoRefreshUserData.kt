@@ -10,11 +10,12 @@ object LiyaoRefreshUserData {
 
     //首次免登录
     fun loginTourFirst(tfInterface: TFInterface?) {
-        // Failures only show a toast, so tfInterface is never called when this request fails.
+        // A failure shows a toast and answers false, so callers waiting on it go on.
         LiyaoRetrofitManager.apiRequest.loginTourFirst().enqueue(LiyaoRequsetCallBack(
                 LoginTourFirstSuccess(tfInterface),
                 { it ->
                     showToast(it)
+                    tfInterface?.tfChoose(false)
                 }
         ))
     }
@@ -55,8 +56,8 @@ object LiyaoRefreshUserData {
         LiyaoRetrofitManager.apiRequest.loginOut().enqueue(LiyaoRequsetCallBack(
                 {
                     // Local data is cleared before the tourist login so that the new tourist token
-                    // replaces the old one. The caller hears true only after that tourist login
-                    // succeeds.
+                    // replaces the old one. The caller hears true once that tourist login answers,
+                    // whether or not it succeeds, since the logout itself went through.
                     cancelUserData()
                     loginTourFirst(TFInterfaceCustom {
                         tfInterface.tfChoose(true)

@@ -12,13 +12,13 @@ class FileTypeTool {
     fun isImage(file: File):Boolean{
         val filePath = file.path
         val header = getFileHeader(filePath)
-        // Compares the hex of the first three bytes with the listed image signatures; an
-        // unreadable file gives "" and so false.
+        // Compares the hex of the first three bytes with the listed image signatures (JPEG, PNG,
+        // GIF, TIFF, then BMP by its first two); an unreadable file gives "" and so false.
         return header == "FFD8FF"
                 || header =="89504E"
-                || header =="47494638"
-                || header =="49492A00"
-                || header =="424D"
+                || header =="474946"
+                || header =="49492A"
+                || header.startsWith("424D")
 
     }
 
@@ -43,7 +43,7 @@ class FileTypeTool {
     fun isMp4(file: File):Boolean{
         val filePath = file.path
         val extension = filePath.substring(filePath.lastIndexOf(".") + 1)
-        return extension == "mp4" || extension == "3gp" || extension == "AVI"
+        return extension == "mp4" || extension == "3gp" || extension.equals("AVI", true)
     }
 
     /**

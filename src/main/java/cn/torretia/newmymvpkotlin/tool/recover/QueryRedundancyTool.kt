@@ -15,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * 查询重复数据
@@ -48,13 +49,16 @@ class QueryRedundancyTool(private var dataCall: DataCall<List<RecoverData>>?,pri
      */
     public fun stop() {
         try {
-            // Nulling the callbacks stops progress posts from workers. join waits for the scan
-            // thread, and the second remove drops the result message it sent meanwhile.
+            // Nulling the callbacks stops progress posts from workers. The scan thread is awaited
+            // on a thread of its own, so the caller is not held, and the second remove drops the
+            // result message it sent meanwhile.
             mHandler.removeCallbacksAndMessages(null)
             pProgressBarCall = null
             dataCall = null
-            thread?.join()
-            mHandler.removeCallbacksAndMessages(null)
+            Thread {
+                thread?.join()
+                mHandler.removeCallbacksAndMessages(null)
+            }.start()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -65,8 +69,10 @@ class QueryRedundancyTool(private var dataCall: DataCall<List<RecoverData>>?,pri
         // Calls made while a query is running are ignored; an empty list only shows the toast.
         if (!isIng && dataList.isNotEmpty()) {
             isIng = true
+            // Each query starts from an empty list.
+            this.dataList.clear()
             thread = Thread {
-                var progressBar =0
+                val progressBar = AtomicInteger()
                 // The queue holds every task, so execute never rejects and the pool never grows
                 // past its core size.
                 val threadPoolExecutor = ThreadPoolExecutor(
@@ -83,11 +89,11 @@ class QueryRedundancyTool(private var dataCall: DataCall<List<RecoverData>>?,pri
                     threadPoolExecutor.execute {
                         getData(file)
                         countDownLatch.countDown()
-                        progressBar++
-                        pProgressBarCall?.postData(progressBar)
+                        pProgressBarCall?.postData(progressBar.incrementAndGet())
                     }
                 }
                 countDownLatch.await()
+                threadPoolExecutor.shutdown()
                 queryRedundancy()
             }
             thread?.start()

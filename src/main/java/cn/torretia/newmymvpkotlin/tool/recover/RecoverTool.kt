@@ -36,11 +36,13 @@ class RecoverTool(private var dataCall:DataCall<RecoverData>?, private var pProg
             mHandler.removeCallbacksAndMessages(null)
             pProgressBarCall=null
             dataCall=null
-            // The callbacks are cleared first so late results are dropped. join then blocks the
-            // caller until every entry is scanned. The second remove drops what was queued during
-            // the wait, including the end message.
-            thread?.join()
-            mHandler.removeCallbacksAndMessages(null)
+            // The callbacks are cleared first so late results are dropped. The scan is awaited on
+            // a thread of its own, so the caller is not held until every entry is scanned. The
+            // second remove drops what was queued during the wait, including the end message.
+            Thread {
+                thread?.join()
+                mHandler.removeCallbacksAndMessages(null)
+            }.start()
         }catch (e : Exception){
             e.printStackTrace()
         }
@@ -91,6 +93,7 @@ class RecoverTool(private var dataCall:DataCall<RecoverData>?, private var pProg
                     }
                 }
                 countDownLatch.await()
+                executors.shutdown()
                 mHandler.sendEmptyMessage(0)
             }
 

@@ -14,6 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Collects log/temp/cache files and directories named temp or cache into one list, delivered once
@@ -35,8 +36,11 @@ class SystemTool(private var dataCall:DataCall<List<RecoverData>>?,private var p
             mHandler.removeCallbacksAndMessages(null)
             pProgressBarCall=null
             dataCall=null
-            thread?.join()
-            mHandler.removeCallbacksAndMessages(null)
+            // Awaited on a thread of its own, so the caller is not held until the scan ends.
+            Thread {
+                thread?.join()
+                mHandler.removeCallbacksAndMessages(null)
+            }.start()
         }catch (e : Exception){
             e.printStackTrace()
         }
@@ -65,6 +69,8 @@ class SystemTool(private var dataCall:DataCall<List<RecoverData>>?,private var p
             return
         }
         isIng=true
+        // Each query starts from an empty list.
+        this.dataList.clear()
         val threadFun = Runnable {
             val coreSize = Runtime.getRuntime().availableProcessors()
             val executors = ThreadPoolExecutor(
@@ -76,16 +82,16 @@ class SystemTool(private var dataCall:DataCall<List<RecoverData>>?,private var p
             )
             val countDownLatch = CountDownLatch(dataList.size)
             // Posts a running count rather than 1 per entry.
-            var progressBar = 0
+            val progressBar = AtomicInteger()
             dataList.forEach {
                 executors.execute {
                     getData(it)
                     countDownLatch.countDown()
-                    progressBar++
-                    pProgressBarCall?.postData(progressBar)     // 搜索完一个文件则更新进度
+                    pProgressBarCall?.postData(progressBar.incrementAndGet())     // 搜索完一个文件则更新进度
                 }
             }
             countDownLatch.await()
+            executors.shutdown()
             mHandler.sendEmptyMessage(0)
         }
         thread= Thread(threadFun)
