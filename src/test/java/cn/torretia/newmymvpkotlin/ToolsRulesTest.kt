@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -142,6 +144,22 @@ class ToolsRulesTest {
         MyProgressBarNew(app).draw(canvas)
         val ring = MyProgressBar(app).apply { setMaxData(4); setShowData(3); draw(canvas) }
         assertEquals(75.0, ring.percentage, 0.0)
+    }
+
+    @Test
+    fun videosShowTheirLengthAndLetTheirPlayersGo() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val v = put("v.mp4", 2048)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(v.path), ShadowMediaPlayer.MediaInfo(125_000, 0))
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
+        val host = AppHost()
+        host.launch(DataClearActivity::class.java, Intent(app, DataClearActivity::class.java)
+            .putExtras(MyBundleData.setKeyData(RecoverTool.videoSign, "视频管理")))
+        host.settle(800)
+        assertTrue(host.texts().contains("2:5"))
+        assertTrue(players.isNotEmpty() && players.all { it.state == ShadowMediaPlayer.State.END })
     }
 
     @Test

@@ -30,6 +30,8 @@ class DataClearNoFileAdapter(dataList: List<RecoverData>)
                     // are not zero-padded.
                     binding.tvTimeLong.text = "${time/60}:${time%60}"
                 }
+                // Only the duration is needed, so the player is let go at once.
+                it.release()
             }
         }
 
@@ -60,6 +62,8 @@ class DataClearNoFileAdapter(dataList: List<RecoverData>)
         return MediaPlayer().apply {
             setDataSource(url)
             setAudioStreamType(AudioManager.STREAM_MUSIC)
+            // A file that can't be prepared lets its player go too.
+            setOnErrorListener { player, _, _ -> player.release(); true }
             prepareAsync()
         }
     }
