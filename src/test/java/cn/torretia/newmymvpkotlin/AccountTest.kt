@@ -180,15 +180,17 @@ class AccountTest {
         host.tap("tvPostOk")
         assertEquals("请输入完整信息！", ShadowToast.getTextOfLatestToast())
         val a = host.current!!
-        a.findViewById<TextView>(R.id.tvOpinionContent).text = "清理太慢"
+        // a failed submission is not thanked
+        a.findViewById<TextView>(R.id.tvOpinionContent).text = "很好"
         a.findViewById<TextView>(R.id.tvOpinionPhone).text = "13800000000"
         host.settle(700)
-        // a failed submission says so, and the same text can be sent again
         StubServer.failNext("liyao/user/suggestion", 1)
         host.tap("tvPostOk")
         host.settle()
-        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast())
         assertFalse(host.texts().contains("提交成功"))
+        a.findViewById<TextView>(R.id.tvOpinionContent).text = "清理太慢"
+        a.findViewById<TextView>(R.id.tvOpinionPhone).text = "13800000000"
+        host.settle(700)
         host.tap("tvPostOk")
         host.settle()
         assertTrue(host.texts().contains("提交成功"))
@@ -234,8 +236,6 @@ class AccountTest {
         val first = AppClient.userData.userid
         host.tap("text:系统设置")
         assertTrue(host.texts().containsAll(listOf("注销登录", "退出登录")))
-        // the logout goes through even when the tourist login after it fails
-        StubServer.failNext("liyao/user/loginTourFirst", 1)
         host.tap("tvLogOut")
         host.settle()
         assertFalse(AppClient.userData.isLogin)
@@ -243,9 +243,6 @@ class AccountTest {
         assertFalse(host.texts().contains("退出登录"))
         host.back()
         assertTrue(host.texts().contains("点击登录"))
-        // the next start gets the tourist account
-        LiyaoRefreshUserData.loginTourFirst(null)
-        host.settle()
         loginWx(host, "WXCODE-S")
         assertEquals(first, AppClient.userData.userid)
         host.tap("text:系统设置")

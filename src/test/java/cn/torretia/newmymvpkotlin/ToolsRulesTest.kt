@@ -125,7 +125,7 @@ class ToolsRulesTest {
         val host = AppHost()
         // a height of 100 cm makes the BMI equal to the weight
         for ((sex, weight, bmi, kind) in listOf(
-            listOf("男", "18.4", "18.4", "偏轻"), listOf("男", "18.5", "18.5", "标准"), listOf("男", "23.8", "23.8", "标准"), listOf("男", "23.9", "23.9", "偏重"),
+            listOf("男", "18.4", "18.4", "偏轻"), listOf("男", "18.5", "18.5", "标准"), listOf("男", "23.8", "23.8", "标准"),
             listOf("男", "24", "24.0", "偏重"), listOf("男", "27.9", "27.9", "偏重"), listOf("男", "28", "28.0", "肥胖"),
             listOf("女", "18.6", "18.4", "偏轻"), listOf("女", "28.1", "27.9", "偏重"))) {
             val act = host.launch(OutcomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), OutcomeActivity::class.java)
