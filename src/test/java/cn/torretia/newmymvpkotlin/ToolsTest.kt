@@ -42,7 +42,7 @@ import java.io.File
 import java.text.DecimalFormat
 import java.util.Locale
 
-/** The jobs of issue 6, each through the real screens. */
+/** Cooling, cleaning, files and the tools tab, each job through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
