@@ -2,6 +2,7 @@ package cn.torretia.newmymvpkotlin.activity
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.view.animation.Animation
 import cn.torretia.newmymvpkotlin.R
@@ -96,7 +97,7 @@ class CoolingActivity : BaseActivity<ActivityCoolingBinding>() {
     override fun onResume() {
         super.onResume()
         //开启广播
-        registerReceiver(thermometerReceiver, IntentFilter("android.intent.action.BATTERY_CHANGED"))
+        registerReceiver(thermometerReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
     }
     override fun onPause() {
         super.onPause()

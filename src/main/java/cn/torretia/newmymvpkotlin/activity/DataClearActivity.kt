@@ -69,12 +69,12 @@ class DataClearActivity : BaseActivity<ActivityDataClearBinding>() {
     override fun initData() {
         //获取类型
         type = getBundleData(0) as Int
-        binding.rvList.adapter = if(type <= 1){
+        binding.rvList.adapter = if(type <= RecoverTool.videoSign){
             DataClearNoFileAdapter(dataList)
         }else{
             DataClearFileAdapter(dataList)
         }
-        binding.rvList.layoutManager = GridLayoutManager(binding.rvList.context,if(type <= 1){ 3 }else{ 1 })
+        binding.rvList.layoutManager = GridLayoutManager(binding.rvList.context,if(type <= RecoverTool.videoSign){ 3 }else{ 1 })
         binding.rvList.addItemDecoration(MyItemDecoration(12,12,12,12))
         toString = getBundleData(1).toString()
         isGratis = AppClient.sharedPf.getDataBoolean(toString)

@@ -5,6 +5,7 @@ import cn.torretia.newmymvpkotlin.baseadapter.BaseAdapter
 import cn.torretia.newmymvpkotlin.data.RecoverData
 import cn.torretia.newmymvpkotlin.databinding.ItemDataclearFileBinding
 import cn.torretia.newmymvpkotlin.tool.OpenIntentFiles
+import cn.torretia.newmymvpkotlin.tool.recover.RecoverTool
 
 class DataClearFileAdapter(dataList: List<RecoverData>)
     : BaseAdapter<RecoverData, ItemDataclearFileBinding>(dataList, null) {
@@ -13,16 +14,16 @@ class DataClearFileAdapter(dataList: List<RecoverData>)
         data: RecoverData,
         position: Int
     ) {
-        // signTypes 2, 4 and 5 use fixed icons; other files are matched by the text after the last
-        // dot.
+        // Audio, archives and APKs use fixed icons; other files are matched by the text after the
+        // last dot.
         when (data.signType) {
-            2 -> {
+            RecoverTool.musicSign -> {
                 binding.ivItemImage.setImageResource(R.mipmap.icon_list_yinyue)
             }
-            4 -> {
+            RecoverTool.zipSign -> {
                 binding.ivItemImage.setImageResource(R.mipmap.file_ic_zip)
             }
-            5 -> {
+            RecoverTool.apkSign -> {
                 binding.ivItemImage.setImageResource(R.mipmap.file_ic_apk)
             }
             else -> {

@@ -9,6 +9,7 @@ import cn.torretia.newmymvpkotlin.databinding.ItemDataclearNofileBinding
 import cn.torretia.newmymvpkotlin.dialog.PreviewDialog
 import cn.torretia.newmymvpkotlin.tool.GlideLoadingTool
 import cn.torretia.newmymvpkotlin.tool.OpenIntentFiles
+import cn.torretia.newmymvpkotlin.tool.recover.RecoverTool
 
 class DataClearNoFileAdapter(dataList: List<RecoverData>)
     : BaseAdapter<RecoverData, ItemDataclearNofileBinding>(dataList, null) {
@@ -20,9 +21,9 @@ class DataClearNoFileAdapter(dataList: List<RecoverData>)
         GlideLoadingTool.glideLoad(binding.ivItemImage, data.url,15)
         binding.cbChoose.isChecked = data.isSelected
 
-        // Only signType 1 shows a duration.
-        binding.tvTimeLong.visibility = if (data.signType==1) View.VISIBLE else View.GONE
-        if (data.signType==1) {
+        // Only videos show a duration.
+        binding.tvTimeLong.visibility = if (data.signType==RecoverTool.videoSign) View.VISIBLE else View.GONE
+        if (data.signType==RecoverTool.videoSign) {
             getMediaPlayer(data.url).setOnPreparedListener {
                 it.duration.let {
                     val time = it/1000
@@ -36,8 +37,8 @@ class DataClearNoFileAdapter(dataList: List<RecoverData>)
         }
 
         binding.ivItemImage.setOnClickListener {
-            // signTypes 0 and 1 open the in-app preview; other types go to an external app.
-            if (data.signType==0||data.signType==1) {
+            // Images and videos open the in-app preview; other types go to an external app.
+            if (data.signType==RecoverTool.imageSign||data.signType==RecoverTool.videoSign) {
                 PreviewDialog(it.context).setData(data).show()
             }
             else{

@@ -61,9 +61,9 @@ abstract class BaseDialog<V : ViewBinding> : Dialog, View.OnClickListener {
     }
 
     /**
-     * -2 is WRAP_CONTENT. Does nothing if the dialog has no window.
+     * Does nothing if the dialog has no window.
      */
-    fun setWindowSize(gravity: Int = Gravity.CENTER, width: Int = -2, height: Int = -2) {
+    fun setWindowSize(gravity: Int = Gravity.CENTER, width: Int = WindowManager.LayoutParams.WRAP_CONTENT, height: Int = WindowManager.LayoutParams.WRAP_CONTENT) {
         val lp = window ?: return
         val attributes = lp.attributes
         // 设置窗口高度

@@ -48,28 +48,26 @@ class MyTitleLinearLayout : LinearLayout {
                 attrs,
                 R.styleable.MyTitleLinearLayout
             )
-            // Indices are positions in R.styleable.MyTitleLinearLayout and must follow that
-            // array's order.
-            val titleText = ta.getString(5)
+            val titleText = ta.getString(R.styleable.MyTitleLinearLayout_titleText)
             val titleIconID = ta.getResourceId(
-                0,
+                R.styleable.MyTitleLinearLayout_titleIcon,
                 R.mipmap.ic_back
             )
             val titleShowTextColor = ta.getColor(
-                4,
+                R.styleable.MyTitleLinearLayout_titleShowTextColor,
                 ContextCompat.getColor(context, R.color.black)
             )
 
             // In pixels, as getDimension gives it; the default is 20sp.
             val titleShowTextSize = ta.getDimension(
-                6,
+                R.styleable.MyTitleLinearLayout_titleTextSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, resources.displayMetrics))
 
             val titleIsShowIcon =
-                ta.getBoolean(3, true)
+                ta.getBoolean(R.styleable.MyTitleLinearLayout_titleIsShowIcon, true)
 
             val titleIsBold = ta.getBoolean(
-                2,
+                R.styleable.MyTitleLinearLayout_titleIsBold,
                 false
             )
 

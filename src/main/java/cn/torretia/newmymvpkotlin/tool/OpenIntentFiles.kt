@@ -6,6 +6,7 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.RecoverData
+import cn.torretia.newmymvpkotlin.tool.recover.RecoverTool
 import java.io.File
 import java.util.Locale
 
@@ -57,11 +58,11 @@ class OpenIntentFiles {
             mimeTypes[extension]?.let { return it }
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)?.let { return it }
         }
-        // 没有可识别的后缀时按扫描类型（RecoverTool 的 sign）
+        // 没有可识别的后缀时按扫描类型
         return when (signType) {
-            0 -> "image/*"
-            1 -> "video/*"
-            2 -> "audio/*"
+            RecoverTool.imageSign -> "image/*"
+            RecoverTool.videoSign -> "video/*"
+            RecoverTool.musicSign -> "audio/*"
             else -> "*/*"
         }
     }

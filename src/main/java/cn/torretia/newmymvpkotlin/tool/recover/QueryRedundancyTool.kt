@@ -147,27 +147,27 @@ class QueryRedundancyTool(private var dataCall: DataCall<List<RecoverData>>?,pri
             fileTypeTool.isImage(file) -> {
                 // The first matching check wins, so branch order fixes the type: 0 image, 1 video,
                 // 2 audio, 4 archive, 3 document, 5 APK.
-                getMessage(file, 0)
+                getMessage(file, RecoverTool.imageSign)
             }
             //查询文件是否是视频
             fileTypeTool.isMp4(file) -> {
-                getMessage(file, 1)
+                getMessage(file, RecoverTool.videoSign)
             }
             //查询文件是否是音频
             fileTypeTool.isMp3(file) -> {
-                getMessage(file, 2)
+                getMessage(file, RecoverTool.musicSign)
             }
             //查询文件是否是压缩文件
             fileTypeTool.isZip(file) -> {
-                getMessage(file, 4)
+                getMessage(file, RecoverTool.zipSign)
             }
             //查询文件是否是文档
             fileTypeTool.isFile(file) -> {
-                getMessage(file, 3)
+                getMessage(file, RecoverTool.fileSign)
             }
             //查询文件是否是Apk
             fileTypeTool.isApk(file) -> {
-                getMessage(file, 5)
+                getMessage(file, RecoverTool.apkSign)
             }
         }
     }

@@ -143,9 +143,7 @@ class SystemTool(private var dataCall:DataCall<List<RecoverData>>?,private var p
         val fileName=file.name
         val length = file.length()
         val lastTime=file.lastModified()
-        // Same value as tempSign.
-        val userChooseSign = -1
-        val data=RecoverData(path,fileName,length,lastTime,userChooseSign,"",false)
+        val data=RecoverData(path,fileName,length,lastTime,tempSign,"",false)
         dataList.add(data)
     }
 
