@@ -31,7 +31,7 @@ class BatteryCacheActivity : BaseActivity<ActivityBatteryCacheBinding>() {
     override fun initData() {}
 
     private fun setAnimation() {
-        val animation = AnimationTool().setRotateAnimation(null, 0f, 0f, 2000.toLong())
+        val animation = AnimationTool().setRotateAnimation(null, 0f, 0f, 2000L)
         animation.setAnimationListener(MyAnimationListenerCustom{ animationState: Int ->
             if (animationState == 2 && isGotoBattery) {
                 val intent = Intent(AppClient.appContext, BatteryActivity::class.java)

@@ -29,25 +29,24 @@ class OutcomeActivity : BaseActivity<ActivityOutcomeBinding>() {
         val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
         // Height is divided by 100 before squaring and the result is rounded to two decimals. For
         // example, 70 and 175 give 70 / 3.0625 = 22.857, shown as "22.86".
-        val format = df.format(weight / (height / 100 * height / 100))
-        val toFloat = format.toFloat()
+        val bmi = df.format(weight / (height / 100 * height / 100)).toFloat()
 
         // 0.2 is subtracted for "女" after rounding, and the result is not rounded again.
-        val computeBMI = toFloat - if (sex=="女") 0.2f else 0f
+        val computeBMI = bmi - if (sex=="女") 0.2f else 0f
         binding.viewState.setMaxData(28f)
         binding.viewState.setColor("#FFBFEFD9","#FF09D291").setShowData(computeBMI)
         binding.tvComputeNUmber.text = "$computeBMI"
 
         computeBMI.also {
             // ≤18.4 is 偏轻, (18.4, 23.9) is 标准, 23.9 to 27.9 inclusive is 偏重, and above that is 肥胖.
-            val varStand = when {
+            val bodyType = when {
                 it <= 18.4f -> "偏轻"
                 it > 18.4f && it < 23.9f ->"标准"
                 it in 23.9f..27.9f ->"偏重"
                 else -> "肥胖"
             }
-            binding.tvComputeType.text = "体形:$varStand"
-            binding.tvState.text = "$varStand"
+            binding.tvComputeType.text = "体形:$bodyType"
+            binding.tvState.text = bodyType
         }
         // Shows height² × 21.2 / 10000. For example, 175 gives 64.925.
         binding.tvSandard.text = "${(height * 21.2 * height / 10000).toFloat()}"

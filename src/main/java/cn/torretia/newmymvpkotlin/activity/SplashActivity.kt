@@ -2,8 +2,6 @@ package cn.torretia.newmymvpkotlin.activity
 
 import android.content.Intent
 
-import androidx.appcompat.app.AppCompatActivity
-
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.advermanager.AdvertDataType
 import cn.torretia.newmymvpkotlin.advermanager.AdvertOpen
@@ -58,7 +56,7 @@ class SplashActivity : BaseMVPActivity<ActivitySplashBinding, Any, SplashPresent
                 }
             )
             finish()
-        }, this as AppCompatActivity, (binding as ActivitySplashBinding).root)
+        }, this, binding.root)
             .showAdvertOpen("open")
     }
 
@@ -119,7 +117,7 @@ class SplashActivity : BaseMVPActivity<ActivitySplashBinding, Any, SplashPresent
         MobclickAgent.setCatchUncaughtExceptions(true)
         UMConfigure.init(this, 1, null)
 
-        (presenter as SplashPresenter).startGetData(1)
+        presenter.startGetData(1)
         if (CheckFreeSpace().checkFreeSpace()){
             showToast(getString(R.string.sdToast))
         }

@@ -114,7 +114,7 @@ class AppClient : Application() {
         lateinit var appContext:Application
         lateinit var sharedPf:SharedPf
         lateinit var userData:UserData
-        val activityList: List<Activity> = java.util.ArrayList()
+        val activityList: List<Activity> = ArrayList()
 
     }
 }

@@ -52,8 +52,7 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
      */
     private var thermometerReceiver = ThermometerReceiver(
         DataCallCustom<BatteryData> { batteryData ->
-            temperature =
-                (batteryData.temperature - CoolingActivity.isTemperatureNumber).toDouble()
+            temperature = batteryData.temperature - CoolingActivity.isTemperatureNumber
             val f = DecimalFormat("0.00").format(temperature)
             binding.tvTemperatureNumber.run {
                 text = "${f}℃"

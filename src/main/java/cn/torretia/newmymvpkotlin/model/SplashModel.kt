@@ -37,7 +37,6 @@ class SplashModel:BaseModel<List<AdvertData>>() {
             addProperty("IsAgree", 0)
             addProperty("Brand", android.os.Build.MANUFACTURER.lowercase())
         }
-        jsonObject.toString()
         map["stringEntity"]=jsonObject
         // 获取通道和配置
         val c1 = AdvertRetrofitManager.apiRequest.getAppSet(map)

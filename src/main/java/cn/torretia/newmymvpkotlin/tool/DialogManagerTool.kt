@@ -34,7 +34,7 @@ object DialogManagerTool {
     fun openLoadingDialog(activity: Context, message: String,isCancelable: Boolean=false){
         // Closes any earlier loading dialog first, so only one is tracked at a time.
         dismissLoadingDialog()
-        loadingDialog = android.app.AlertDialog.Builder(activity).create()
+        loadingDialog = AlertDialog.Builder(activity).create()
         // An empty message falls back to the default text.
         loadingDialog?.setMessage(if(message.isEmpty())"正在处理中，请稍后。。。" else message)
         // isCancelable governs both the back key and touches outside the dialog.
