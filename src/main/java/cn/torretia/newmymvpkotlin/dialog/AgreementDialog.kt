@@ -22,7 +22,7 @@ class AgreementDialog(content: Context) : BaseDialog<DialogAgreementBinding>(con
         setOnClickListener(*views)
     }
 
-    override fun initDate( ) {
+    override fun initData( ) {
         var str=context.getString(R.string.seeAgreement)
         // Both arguments are the app name, so seeAgreement may hold at most two placeholders; a
         // third would throw MissingFormatArgumentException.

@@ -39,19 +39,19 @@ abstract class BaseDialog<V : ViewBinding> : Dialog, View.OnClickListener {
         //泛型实例化
         val type = this.javaClass.genericSuperclass
         // A subclass of a concrete dialog has a non-parameterized superclass, so nothing is
-        // inflated, binding stays uninitialized and initDate is never called.
+        // inflated, binding stays uninitialized and initData is never called.
         if (type is ParameterizedType) {
             val vb = type.actualTypeArguments[0] as Class<*>
             // Generated binding classes have a static inflate(LayoutInflater), so it is invoked
             // with a null receiver.
             val inflate = vb.getMethod("inflate", LayoutInflater::class.java)
             binding = inflate.invoke(null, layoutInflater) as V
-            // These defaults are set before initDate, so a subclass can override them there.
+            // These defaults are set before initData, so a subclass can override them there.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             setContentView(binding.root)
             // Runs after setContentView, so binding views exist here and before any onStart.
-            initDate()
+            initData()
             initListener()
             this.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -77,7 +77,7 @@ abstract class BaseDialog<V : ViewBinding> : Dialog, View.OnClickListener {
         lp.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
-    abstract fun initDate()
+    abstract fun initData()
 
     open fun initListener() {
 

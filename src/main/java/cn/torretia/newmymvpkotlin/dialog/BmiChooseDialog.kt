@@ -27,7 +27,7 @@ class BmiChooseDialog(context: Context) : BaseDialog<DialogChooseBmiBinding>(con
         return this
     }
 
-    override fun initDate() {
+    override fun initData() {
         setOnClickListener(
             binding.tvChoose1, binding.tvChoose2, binding.tvOk, binding.tvBreak
         )

@@ -19,7 +19,7 @@ import cn.torretia.newmymvpkotlin.tool.showToast
  */
 class CancelExitDialog(context: Context) : BaseDialog<DialogCancelExitBinding>(context, R.style.Dialog_Fullscreen) {
 
-    override fun initDate() {
+    override fun initData() {
         setWindowSize(Gravity.BOTTOM, 1000)
         setOnClickListener(binding.tvBreak, binding.tvOk)
     }

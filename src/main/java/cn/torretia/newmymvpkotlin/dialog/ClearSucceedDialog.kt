@@ -18,7 +18,7 @@ class ClearSucceedDialog(context: Context) : BaseDialog<DialogClearSucceedBindin
         return this
     }
 
-    override fun initDate() {
+    override fun initData() {
         setWindowSize(Gravity.BOTTOM, 1000)
         // A direct listener, so the base one-second click filter does not apply here.
         binding.tvOk.setOnClickListener { view ->

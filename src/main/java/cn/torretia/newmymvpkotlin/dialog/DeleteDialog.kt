@@ -22,7 +22,7 @@ class DeleteDialog(context: Context) : BaseDialog<DialogDeleteBinding>(context, 
         return this
     }
 
-    override fun initDate() {
+    override fun initData() {
         this.setWindowSize(Gravity.BOTTOM, 1000)
         setOnClickListener(
             binding.tvDeleteOk, binding.tvDeleteBreak

@@ -46,7 +46,7 @@ class ExportDialog(context: Context) : BaseDialog<DialogExportBinding>(context, 
     }
 
     /**
-     * Appends rather than replaces. It must be called before show, because initDate reads the size
+     * Appends rather than replaces. It must be called before show, because initData reads the size
      * and starts exporting.
      */
     fun setDataList(dataList: MutableList<RecoverData>): ExportDialog {
@@ -55,7 +55,7 @@ class ExportDialog(context: Context) : BaseDialog<DialogExportBinding>(context, 
         return this
     }
 
-    override fun initDate() {
+    override fun initData() {
         //如果文件夹不存在的话，生成文件夹
         if (!saveFile.exists()) {
             saveFile.mkdirs()

@@ -9,7 +9,7 @@ import cn.torretia.newmymvpkotlin.databinding.DialogOpinionBinding
  */
 class OpinionDialog(context: Context) : BaseDialog<DialogOpinionBinding>(context) {
 
-    override fun initDate() {
+    override fun initData() {
         // Overrides the base defaults, so back and an outside touch close this dialog.
         setCanceledOnTouchOutside(true)
         setCancelable(true)

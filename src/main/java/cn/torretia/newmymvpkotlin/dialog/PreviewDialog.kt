@@ -19,14 +19,14 @@ class PreviewDialog(context: Context) : BaseDialog<DialogPreviewBinding>(context
     private var data: RecoverData? = null
 
     /**
-     * Read in initDate, so this must be called before show.
+     * Read in initData, so this must be called before show.
      */
     fun setData(data: RecoverData): PreviewDialog {
         this.data = data
         return this
     }
 
-    override fun initDate() {
+    override fun initData() {
         setWindowSize(Gravity.CENTER, 1000)
         // 返回键也可关闭预览
         setCancelable(true)

@@ -17,7 +17,7 @@ import cn.torretia.newmymvpkotlin.tool.showToast
  */
 class ServiceDialog(context: Context) : BaseDialog<DialogServiceBinding>(context, R.style.Dialog_Fullscreen) {
 
-    override fun initDate() {
+    override fun initData() {
         setWindowSize(Gravity.BOTTOM, 1000)
         setCancelable(true)
         setOnClickListener(binding.tvOk)

@@ -11,7 +11,7 @@ import cn.torretia.newmymvpkotlin.databinding.DialogUpdateBinding
  */
 class UpdateDialog(context: Context) : BaseDialog<DialogUpdateBinding>(context, R.style.Dialog_Fullscreen) {
 
-    override fun initDate() {
+    override fun initData() {
         setWindowSize(Gravity.BOTTOM, 1000)
         setCancelable(true)
         setOnClickListener(binding.tvOk)

@@ -14,7 +14,7 @@ import cn.torretia.newmymvpkotlin.databinding.DialogVipBinding
  */
 class VipDialog(context: Context) : BaseDialog<DialogVipBinding>(context, R.style.Dialog_Fullscreen) {
 
-    override fun initDate() {
+    override fun initData() {
         setWindowSize(Gravity.BOTTOM, 1000)
         setOnClickListener(binding.tvVipOpen, binding.tvVipCancel)
     }

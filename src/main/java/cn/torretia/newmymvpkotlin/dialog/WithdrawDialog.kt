@@ -11,7 +11,7 @@ import cn.torretia.newmymvpkotlin.databinding.DialogWithdrawBinding
  */
 class WithdrawDialog(context: Context) : BaseDialog<DialogWithdrawBinding>(context, R.style.Dialog_Fullscreen) {
 
-    override fun initDate() {
+    override fun initData() {
         setWindowSize(Gravity.BOTTOM, 1000)
         setOnClickListener(binding.tvBreak, binding.tvOk)
     }
