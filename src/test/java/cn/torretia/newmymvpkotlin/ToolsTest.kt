@@ -81,7 +81,7 @@ class ToolsTest {
 
     @Test
     fun coolingStopsOtherAppsAndShowsTheDrop() {
-        CoolingActivity.isTemperatureNumber = 0.0
+        CoolingActivity.temperatureDrop = 0.0
         battery(BatteryManager.EXTRA_TEMPERATURE to 382)
         install("com.other.game", "Game")
         val host = tab("手机降温")

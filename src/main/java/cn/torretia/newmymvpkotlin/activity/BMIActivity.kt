@@ -24,8 +24,8 @@ class BMIActivity : BaseActivity<ActivityBmiactivityBinding>() {
         // Rounds to two decimals by formatting and parsing back, e.g. 22.456f gives "22.46" and
         // then 22.46.
         val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
-        val backInfo = df.format((data.data as Float))
-        bmi = backInfo.toDouble()
+        val bmiText = df.format((data.data as Float))
+        bmi = bmiText.toDouble()
         binding.tvBaiFen.text = bmi.toString()
         binding.viewBaiFen.setShowData(bmi.toFloat())
         // Saved so initData can show the last result the next time the screen opens.
@@ -52,8 +52,8 @@ class BMIActivity : BaseActivity<ActivityBmiactivityBinding>() {
         })
 
         val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
-        val backInfo = df.format(AppClient.sharedPf.getDataFloat("bmi"))
-        bmi = backInfo.toDouble()
+        val bmiText = df.format(AppClient.sharedPf.getDataFloat("bmi"))
+        bmi = bmiText.toDouble()
         binding.tvBaiFen.text = "${bmi}"
         // This local shadows the height field. A stored value equal to the literal "null" leaves
         // the field empty.

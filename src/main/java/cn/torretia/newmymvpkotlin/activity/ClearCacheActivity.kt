@@ -27,10 +27,10 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
     private val itemSize = 4
     //进度
     private var itemProgressBar = 2
-    private var tread: Thread? = null
+    private var deleteThread: Thread? = null
 
     //是否扫描完成
-    private var isSu = false
+    private var isDone = false
 
     //清理的总大小
     private var allSize: Long = 0
@@ -88,7 +88,7 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
 
     override fun initData() {
         try {
-            isSu = false
+            isDone = false
             binding.myProgressBar.setMaxData(itemSize)
             setAllProgressBar()
             binding.myProgressBar1
@@ -132,11 +132,11 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
             } else {
                 // Storage can't be listed (no permission): nothing is scanned, so exit is not held.
                 showToast("请检查权限问题")
-                isSu = true
+                isDone = true
             }
             //退出按钮    ，扫描完成之前不可退出
             binding.llTitle.getImageView().setOnClickListener {
-                if (isSu) {
+                if (isDone) {
                     clear()
                     finish()
                 } else {
@@ -180,8 +180,8 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
         try {
             // Waits for the previous deletion thread, so the two deletion passes run one after
             // another and never overlap.
-            tread?.join()
-            tread = Thread {
+            deleteThread?.join()
+            deleteThread = Thread {
                 try {
                     Thread.sleep(800)
                     // Checked after the 800 ms sleep, so a finishing activity skips both the
@@ -197,7 +197,7 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
                     throw e
                 }
             }
-            tread?.start()
+            deleteThread?.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -206,12 +206,12 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
     private fun getImageView(): ImageView {
         val imageView = ImageView(this)
         imageView.setImageResource(R.mipmap.export_ic_selected)
-        val relativeLayout = RelativeLayout.LayoutParams(
+        val layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
-        relativeLayout.addRule(RelativeLayout.CENTER_IN_PARENT)
-        imageView.layoutParams = relativeLayout
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+        imageView.layoutParams = layoutParams
         return imageView
     }
 
@@ -219,15 +219,15 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
     private fun setAllProgressBar() {
         // The fraction is rounded to two decimals before scaling. For example, 3 of 4 gives 0.75,
         // shown as "75.0%".
-        val n = decimalFormat.format(
+        val percent = decimalFormat.format(
             itemProgressBar.toFloat() / itemSize.toFloat()
         ).toDouble() * 100
-        binding.tvNUmberSize.text = "$n%"
+        binding.tvNUmberSize.text = "$percent%"
         binding.myProgressBar.setShowData(itemProgressBar)
         // Reaching itemSize unlocks exit through the back and title buttons and shows the success
         // dialog.
         if (itemProgressBar >= itemSize) {
-            isSu = true
+            isDone = true
             binding.tvIsScanIng.text = "已经完成"
             ClearSucceedDialog(this)
                 .setCacheSize(allSize)
@@ -240,7 +240,7 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
 
     //返回按钮   扫描完成之前不可退出
     override fun onBackPressed() {
-        if (isSu) {
+        if (isDone) {
             clear()
             super.onBackPressed()
         } else {
@@ -258,7 +258,7 @@ class ClearCacheActivity : BaseActivity<ActivityClearCacheBinding>() {
         try {
             // join blocks the calling thread until the current deletion pass ends, so no message
             // is sent after the queue is cleared.
-            tread?.join()
+            deleteThread?.join()
             mHandler.removeCallbacksAndMessages(null)
             tool.stop()
             systemTool.stop()

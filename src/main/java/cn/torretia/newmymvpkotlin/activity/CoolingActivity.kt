@@ -19,7 +19,7 @@ import java.util.Random
 
 class CoolingActivity : BaseActivity<ActivityCoolingBinding>() {
     //降温完成后才随广播更新温度显示
-    private var isTemperature = false
+    private var isCooled = false
     private var temperatureNumber = 0.0
 
 
@@ -41,13 +41,13 @@ class CoolingActivity : BaseActivity<ActivityCoolingBinding>() {
             binding.tvTemperatureSuNumber.text = "成功降温" + getTemperatureData() + "°C"
             binding.tvTemperatureSuToast.text = "建议静置60s以达到最佳降温效果"
             //允许获取温度数据
-            isTemperature = true
+            isCooled = true
         }
     })
     //设置温度变化广播接收
     private val thermometerReceiver = ThermometerReceiver(DataCallCustom{
-        temperatureNumber = it.temperature.minus(isTemperatureNumber)
-        if (isTemperature){
+        temperatureNumber = it.temperature.minus(temperatureDrop)
+        if (isCooled){
             binding.tvTemperatureNumber.text = "温度" + getTemperatureData(temperatureNumber) + "℃"
             binding.tvTemperatureSuNumber.text = "成功降温" + getTemperatureData() + "°C"
         }
@@ -57,12 +57,12 @@ class CoolingActivity : BaseActivity<ActivityCoolingBinding>() {
         return decimalFormat.format(number)
     }
     companion object{
-        var isTemperatureNumber:Double = 0.0
+        var temperatureDrop:Double = 0.0
     }
     override fun initData() {
         //设置模拟温度
-        if (isTemperatureNumber == 0.0){
-            isTemperatureNumber = Random().nextInt(3)*0.1 + 0.1
+        if (temperatureDrop == 0.0){
+            temperatureDrop = Random().nextInt(3)*0.1 + 0.1
         }
         //设置旋转动画
         val rotateAnimation = AnimationTool().setRotateAnimation(null, duration = 10000)

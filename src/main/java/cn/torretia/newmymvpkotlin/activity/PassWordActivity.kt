@@ -18,7 +18,7 @@ class PassWordActivity : BaseActivity<ActivityPassWordBinding>() {
     /**
      * The buttons keep the length between 1 and 6. It starts at the maximum.
      */
-    private var isNumber = 6
+    private var passwordLength = 6
     private val dataList = mutableListOf<String>()
     private val randomTool = RandomTool()
 
@@ -36,19 +36,19 @@ class PassWordActivity : BaseActivity<ActivityPassWordBinding>() {
         rvPassWordList.addItemDecoration(MyItemDecoration(0, 0, 0, 0))
 
         binding.ivAdd.setOnClickListener {
-            if (isNumber >= 6) {
+            if (passwordLength >= 6) {
                 showToast("位数不能再多啦")
             } else {
-                isNumber++
+                passwordLength++
                 setNumber()
             }
         }
 
         binding.ivReduce.setOnClickListener {
-            if (isNumber <= 1) {
+            if (passwordLength <= 1) {
                 showToast("位数不能再少啦")
             } else {
-                isNumber--
+                passwordLength--
                 setNumber()
             }
         }
@@ -67,11 +67,11 @@ class PassWordActivity : BaseActivity<ActivityPassWordBinding>() {
      */
     private fun setNumber() {
         dataList.clear()
-        repeat(isNumber){
+        repeat(passwordLength){
             dataList.add("")
         }
         randomTool.numberLength = dataList.size
-        binding.tvNumber.text = isNumber.toString()
+        binding.tvNumber.text = passwordLength.toString()
         binding.rvPassWordList.adapter?.notifyDataSetChanged()
     }
 }

@@ -69,12 +69,12 @@ class ExportDialog(context: Context) : BaseDialog<DialogExportBinding>(context, 
         Thread {
             val fileOperate = FileOperate()
             dataList.forEach {
-                val saveFile2 = File(saveFile, it.name)
+                val exportFile = File(saveFile, it.name)
                 // A file of the same name is not overwritten but is still rescanned and counted.
-                if (!saveFile2.exists()) {
-                    fileOperate.fileCopy(it.file, saveFile2)
+                if (!exportFile.exists()) {
+                    fileOperate.fileCopy(it.file, exportFile)
                 }
-                fileOperate.refreshDCIM(AppClient.appContext, saveFile2)
+                fileOperate.refreshDCIM(AppClient.appContext, exportFile)
                 //每次进度 +1
                 progressBarNumber++
                 //设置一个延时

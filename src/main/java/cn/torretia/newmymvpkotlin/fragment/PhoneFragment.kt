@@ -52,7 +52,7 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
      */
     private var thermometerReceiver = ThermometerReceiver(
         DataCallCustom<BatteryData> { batteryData ->
-            temperature = batteryData.temperature - CoolingActivity.isTemperatureNumber
+            temperature = batteryData.temperature - CoolingActivity.temperatureDrop
             val f = DecimalFormat("0.00").format(temperature)
             binding.tvTemperatureNumber.run {
                 text = "${f}℃"
@@ -67,7 +67,7 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
         cancel()
         timer = Timer()
         timer?.schedule(MyTimerTaskTool {
-            CoolingActivity.isTemperatureNumber = 0.0
+            CoolingActivity.temperatureDrop = 0.0
         }, 20 * 1000L)
     }
 

@@ -80,10 +80,10 @@ class MyProgressBar : View {
         super.onDraw(canvas)
         if(canvas==null)return
 
-        val f=RectF(paddingAll, paddingAll, width - paddingAll, height - paddingAll)
+        val oval=RectF(paddingAll, paddingAll, width - paddingAll, height - paddingAll)
         // Start angle 90° is the bottom, since canvas angles run clockwise from 3 o'clock.
         canvas.drawArc(
-                f,
+                oval,
                 90f,
                 360f,
                 false,
@@ -91,11 +91,11 @@ class MyProgressBar : View {
 
         // Degrees per unit, rounded to two places: maxData 100 gives 3.60, so showData 25 sweeps
         // 90°.
-        val  s= decimalFormat.format(360F/maxData).toFloat()
+        val  degreesPerUnit= decimalFormat.format(360F/maxData).toFloat()
         canvas.drawArc(
-               f,
+               oval,
                 90f,
-                showData*s,
+                showData*degreesPerUnit,
                 false,
                 mPaintProgress
             )

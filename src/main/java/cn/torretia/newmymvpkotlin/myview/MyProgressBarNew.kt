@@ -102,7 +102,7 @@ class MyProgressBarNew : View {
 
         // Same per-unit rounding as MyProgressBar: maxData 100 gives 3.60°, so showData 25 sweeps
         // 90°.
-        val  s= DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(360F/maxData).toFloat()
+        val  degreesPerUnit= DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(360F/maxData).toFloat()
         // Inset 2*60-35 = 85 with width 45 spans 62.5 to 107.5 px, covering the middle ring (inset
         // 90, width 20, spans 80 to 100).
         canvas.drawArc(
@@ -112,7 +112,7 @@ class MyProgressBarNew : View {
                     width - (2*mPaintStrokeWidth-35),height - (2*mPaintStrokeWidth-35)
                 ),
                 90f,
-                showData*s,
+                showData*degreesPerUnit,
                 false,
                 mPaintProgress
             )

@@ -40,17 +40,17 @@ class AllKillTool {
                 val packageName: String = packageInfo.applicationInfo.packageName;
                 // Skips com.sqntech.cool, the same package name the contact URL reports.
                 if(packageName!="com.sqntech.cool"){
-                    val mag =  Message()
-                    mag.obj=packageName
-                    mHandler?.sendMessage(mag);
+                    val message =  Message()
+                    message.obj=packageName
+                    mHandler?.sendMessage(message);
                 }
             }
             // The end marker goes out 1.5 s after the last package name.
             Thread.sleep(1500)
             // an empty message marks the end of the list
-            val mag =  Message()
-            mag.obj=""
-            mHandler?.sendMessage(mag);
+            val message =  Message()
+            message.obj=""
+            mHandler?.sendMessage(message);
         }.start()
     }
     private fun isAppRunning(

@@ -52,9 +52,9 @@ class ApkTool {
                         // A null versionName becomes the text "null" through the string
                         // concatenation.
                         val data: AppInfoData = AppInfoData(getApkSize(packageManager,packageName),packageManager.getApplicationLabel(packageInfo.applicationInfo).toString(),packageName,packageInfo.applicationInfo.loadIcon(packageManager),""+ packageInfo.versionName, false)
-                        val mag =  Message()
-                        mag.obj=data
-                        mHandler?.sendMessage(mag);
+                        val message =  Message()
+                        message.obj=data
+                        mHandler?.sendMessage(message);
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                     }

@@ -15,22 +15,22 @@ object BatteryTool {
      * Returns display text, not a number.
      */
     fun getBatteryRemainingMinutes(): String {
-        val currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
+        val chargeCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
         val currentAverage = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE)
-        val schedule = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS)
+        val status = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS)
 
         // While charging no estimate is made.
-        if (schedule == BatteryManager.BATTERY_STATUS_CHARGING) {
+        if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
             return "正在充电中...."
         } else {
             // A zero average current would divide by zero, so a fixed text is shown instead.
             if (currentAverage == 0) {
                 return "可用时长:5小时24分钟"
             } else {
-                // a is in minutes: charge in µAh over current in µA gives hours, e.g. a = 324 gives
-                // 5小时24分钟. abs drops the sign a discharging current carries.
-                val a = abs(currentNow) * 60L / abs(currentAverage)
-                return "可用时长：" + abs(a/60) + "小时" + abs(a%60) + "分钟"
+                // Charge in µAh over current in µA gives hours, so minutes = 324 gives 5小时24分钟.
+                // abs drops the sign a discharging current carries.
+                val minutes = abs(chargeCounter) * 60L / abs(currentAverage)
+                return "可用时长：" + abs(minutes/60) + "小时" + abs(minutes%60) + "分钟"
             }
         }
     }

@@ -33,13 +33,13 @@ class QueryRedundancyTool(private var dataCall: DataCall<List<RecoverData>>?,pri
     /**
      * 查看是否正在分析
      * */
-    private var isIng = false
+    private var isScanning = false
 
     @SuppressLint("HandlerLeak")
     private val mHandler = Handler(Looper.getMainLooper()){
         if (it.what == 0) {
             dataCall?.postData(dataRedundancyList)
-            isIng = false
+            isScanning = false
         }
         false
     }
@@ -67,8 +67,8 @@ class QueryRedundancyTool(private var dataCall: DataCall<List<RecoverData>>?,pri
 
     public fun startQuery(dataList: List<File>){
         // Calls made while a query is running are ignored; an empty list only shows the toast.
-        if (!isIng && dataList.isNotEmpty()) {
-            isIng = true
+        if (!isScanning && dataList.isNotEmpty()) {
+            isScanning = true
             // Each query starts from an empty list.
             this.dataList.clear()
             thread = Thread {

@@ -30,7 +30,7 @@ class RecoverTool(private var dataCall:DataCall<RecoverData>?, private var pProg
     private var thread: Thread?=null
     private val fileTypeTool = FileTypeTool()
     private var userChooseSign = 0
-    private var isIng=false
+    private var isScanning=false
     fun stop(){
         try {
             mHandler.removeCallbacksAndMessages(null)
@@ -49,25 +49,25 @@ class RecoverTool(private var dataCall:DataCall<RecoverData>?, private var pProg
     }
 
     /**
-     * what 200 carries a RecoverData. Any other what is the end signal and clears isIng so a new
+     * what 200 carries a RecoverData. Any other what is the end signal and clears isScanning so a new
      * scan may start.
      */
     private val mHandler=Handler(Looper.getMainLooper()){
         if (it.what==200){
             dataCall?.postData(it.obj as RecoverData)
         }else{
-            isIng=false
+            isScanning=false
         }
         false
     }
 
     fun startRecover(dataList: List<File>, userChooseSign: Int) {
         try {
-            // A call while a scan is running, or with an empty list, is ignored and leaves isIng
+            // A call while a scan is running, or with an empty list, is ignored and leaves isScanning
             // unchanged.
-            if (isIng||dataList.isEmpty()) return
+            if (isScanning||dataList.isEmpty()) return
             this.userChooseSign=userChooseSign
-            isIng=true
+            isScanning=true
             val threadFun = Runnable {
                 val coreSize = Runtime.getRuntime().availableProcessors()
                 // The queue holds dataList.size + 3 tasks, so every entry fits and execute never

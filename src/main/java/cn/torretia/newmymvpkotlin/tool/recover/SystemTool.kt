@@ -24,7 +24,7 @@ class SystemTool(private var dataCall:DataCall<List<RecoverData>>?,private var p
     companion object{
         const val tempSign = -1
     }
-    private var isIng=false
+    private var isScanning=false
     private var thread: Thread?=null
     /**
      * Pool threads add to this list concurrently.
@@ -47,12 +47,12 @@ class SystemTool(private var dataCall:DataCall<List<RecoverData>>?,private var p
     }
 
     /**
-     * Only what 0 is sent. It hands over the whole list and clears isIng.
+     * Only what 0 is sent. It hands over the whole list and clears isScanning.
      */
     private val mHandler=Handler(Looper.getMainLooper()){
         if (it.what==0){
             dataCall?.postData(dataList)
-            isIng=false
+            isScanning=false
         }
         false
     }
@@ -62,13 +62,13 @@ class SystemTool(private var dataCall:DataCall<List<RecoverData>>?,private var p
         dataList: List<File>
     ){
         // An empty list shows a toast; a call during a running scan returns silently.
-        if (isIng||dataList.isEmpty()){
+        if (isScanning||dataList.isEmpty()){
             if (dataList.isEmpty()){
                 showToast("请检查权限问题")
             }
             return
         }
-        isIng=true
+        isScanning=true
         // Each query starts from an empty list.
         this.dataList.clear()
         val threadFun = Runnable {
@@ -128,11 +128,11 @@ class SystemTool(private var dataCall:DataCall<List<RecoverData>>?,private var p
     private fun isFileType(file: File) {
         // Files under 1024 bytes are skipped.
         if (!file.exists()||file.length()<1024) return
-        val trickPath = file.path
+        val filePath = file.path
         // Takes the text after the last dot. With no dot it is the whole path, and a dotted
         // directory leaks in: "/a.b/temp" gives "b/temp", which matches nothing.
-        val name = trickPath.substring(trickPath.lastIndexOf(".") + 1)
-        when(name){
+        val extension = filePath.substring(filePath.lastIndexOf(".") + 1)
+        when(extension){
             "log","temp","cache"->{ getMessage(file) }
         }
     }
