@@ -19,18 +19,18 @@ class OpinionActivity : BaseMVPActivity<ActivityOpinionBinding,String,OpinionPre
         setOnClickListener(views = arrayOf(binding.tvPostOk))
         binding.tvPostOk.setOnClickListener {
             //提交
-            val myEditText = binding.tvOpinionContent.text.toString()
-            val myEditText2 = binding.tvOpinionPhone.text.toString()
+            val suggestion = binding.tvOpinionContent.text.toString()
+            val phone = binding.tvOpinionPhone.text.toString()
             // Both the suggestion and the phone field must be non-empty.
-            if(!TextUtils.isEmpty(myEditText) && !TextUtils.isEmpty(myEditText2)){
+            if(!TextUtils.isEmpty(suggestion) && !TextUtils.isEmpty(phone)){
                 // content holds the last text sent. It is updated before the request and cleared
                 // when that request fails, so only a failed text may be sent again.
-                if(myEditText == content){
+                if(suggestion == content){
                     showToast("请输入不同的建议哦！")
                     return@setOnClickListener
                 }else{
-                    content = myEditText
-                    presenter.startGetData(content, myEditText2)
+                    content = suggestion
+                    presenter.startGetData(content, phone)
                 }
             }else showToast("请输入完整信息！")
         }

@@ -23,8 +23,8 @@ class AdvertBanner(private val bannerLL: LinearLayout, private val imageId: Int)
         // With no config for this location, no list loaded, or user status "2", no banner is
         // requested.
         val model = AdvertDataType.getAdvertData(advertType) ?: return
-        val msm = TTAdConfigManager.init(AppClient.appContext, model.advert_param_0)
-        msm!!.createAdNative(AppClient.appContext)
+        val manager = TTAdConfigManager.init(AppClient.appContext, model.advert_param_0)
+        manager!!.createAdNative(AppClient.appContext)
             .loadBannerExpressAd(AdSlot.Builder()
                 .setCodeId(model.advert_param_1)
                 .setSupportDeepLink(true)

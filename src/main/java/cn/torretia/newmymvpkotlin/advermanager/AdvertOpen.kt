@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.google.gson.Gson
 
-class AdvertOpen(private val isErrorCall: TFInterface, private val activity: AppCompatActivity,
+class AdvertOpen(private val endCall: TFInterface, private val activity: AppCompatActivity,
                  private val viewGroup: ViewGroup) {
 
     /**
@@ -28,22 +28,22 @@ class AdvertOpen(private val isErrorCall: TFInterface, private val activity: App
     fun showAdvertOpen(advertType: String) {
         val model = AdvertDataType.getAdvertData(advertType)
         if (null == model) {
-            isErrorCall.tfChoose(true)
+            endCall.tfChoose(true)
             return
         }
         checkPermission(AppClient.appContext, model)
-        val ttan = TTAdConfigManager.init(AppClient.appContext, model.advert_param_0)?.createAdNative(activity)
+        val adNative = TTAdConfigManager.init(AppClient.appContext, model.advert_param_0)?.createAdNative(activity)
         val slot = AdSlot.Builder().setCodeId(model.advert_param_1)
             .setSupportDeepLink(true)
             .setImageAcceptedSize(1080, 1920 + getStatusBarHeight(activity))
             .build()
-        ttan?.loadSplashAd(slot, object : TTAdNative.CSJSplashAdListener {
+        adNative?.loadSplashAd(slot, object : TTAdNative.CSJSplashAdListener {
             override fun onSplashLoadSuccess(splashAd: CSJSplashAd?) {
 
             }
 
             override fun onSplashLoadFail(error: CSJAdError) {
-                isErrorCall.tfChoose(true)
+                endCall.tfChoose(true)
             }
 
             override fun onSplashRenderSuccess(splashAd: CSJSplashAd) {
@@ -61,13 +61,13 @@ class AdvertOpen(private val isErrorCall: TFInterface, private val activity: App
                     }
 
                     override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
-                        isErrorCall.tfChoose(true)
+                        endCall.tfChoose(true)
                     }
                 })
             }
 
             override fun onSplashRenderFail(splashAd: CSJSplashAd, error: CSJAdError) {
-                isErrorCall.tfChoose(true)
+                endCall.tfChoose(true)
             }
         }, 3500)
     }

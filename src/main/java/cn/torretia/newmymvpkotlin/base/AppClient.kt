@@ -22,17 +22,17 @@ class AppClient : Application() {
         appContext = this
         sharedPf = SharedPf()
         //当前登录帐号的数据
-        var   Token = sharedPf.getDataString("token")
-        var  UserId = sharedPf.getDataString("userid")
+        var   token = sharedPf.getDataString("token")
+        var  userId = sharedPf.getDataString("userid")
         // A stored token of the text "null" counts as no account and becomes "0"; the same rule
         // applies to the user id below.
-        if(Token == "null"){
-            Token =  "0"
+        if(token == "null"){
+            token =  "0"
         }
-        if( UserId == "null"){
-            UserId =  "0"
+        if( userId == "null"){
+            userId =  "0"
         }
-        userData =   UserData(Token, UserId ,
+        userData =   UserData(token, userId ,
             sharedPf.getDataString("userName"),
             sharedPf.getDataString("avatar"),
             "",

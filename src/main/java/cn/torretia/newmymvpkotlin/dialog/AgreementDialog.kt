@@ -14,7 +14,7 @@ import cn.torretia.newmymvpkotlin.tool.MyBundleData
 import cn.torretia.newmymvpkotlin.tool.SpannableStringTool
 
 /** 提示弹窗 */
-class AgreementDialog(content: Context) : BaseDialog<DialogAgreementBinding>(content){
+class AgreementDialog(context: Context) : BaseDialog<DialogAgreementBinding>(context){
     //弹窗类型
     private var intType=1
     override fun initListener() {

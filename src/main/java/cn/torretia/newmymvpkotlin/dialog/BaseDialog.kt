@@ -64,17 +64,17 @@ abstract class BaseDialog<V : ViewBinding> : Dialog, View.OnClickListener {
      * Does nothing if the dialog has no window.
      */
     fun setWindowSize(gravity: Int = Gravity.CENTER, width: Int = WindowManager.LayoutParams.WRAP_CONTENT, height: Int = WindowManager.LayoutParams.WRAP_CONTENT) {
-        val lp = window ?: return
-        val attributes = lp.attributes
+        val dialogWindow = window ?: return
+        val attributes = dialogWindow.attributes
         // 设置窗口高度
         attributes.height = height
         //设置窗口宽度
         attributes.width = width
-        lp.attributes = attributes
+        dialogWindow.attributes = attributes
         //设置窗口显示位置
-        lp.setGravity(gravity)
+        dialogWindow.setGravity(gravity)
         // A transparent window background lets the layout's own shape be the visible edge.
-        lp.setBackgroundDrawableResource(android.R.color.transparent);
+        dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     abstract fun initData()

@@ -40,19 +40,19 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             setUserData()
             // Icons and labels pair by index: icon i belongs to label i. Both lists must keep the
             // same length and order as the cases in startPosition.
-            val list = listOf(
+            val icons = listOf(
                 R.mipmap.set_ic_service,
                 R.mipmap.set_ic_update,
                 R.mipmap.set_ic_advice,
                 R.mipmap.set_ic_about,
                 R.mipmap.set_ic_set
             )
-            val list1 = listOf("联系客服", "检查更新", "意见反馈", "关于我们", "系统设置")
+            val titles = listOf("联系客服", "检查更新", "意见反馈", "关于我们", "系统设置")
             // The click passes position + 1, so startPosition works with 1-based cases: the first
             // row, 联系客服, is case 1.
             rv.adapter = MyAdapter(
-                list,
-                list1,
+                icons,
+                titles,
                 ItemDataOnClickCustom<String> { _, position, _ ->
                     startPosition(position + 1)
                 }

@@ -32,7 +32,7 @@ class LoginHelper(private val activity: Activity) : IUiListener {
     fun loginWx() {
         // With no loginCall, results would have nowhere to go, so no login is started.
         if (loginCall == null) return
-        if (!isInstallWeChart(activity)) {
+        if (!isInstallWeChat(activity)) {
             loginCall?.getMessage("您没有安装微信")
         } else {
             val instance = WXAPIFactory.createWXAPI(activity, AppConst.wxAPP_ID, false)
@@ -86,7 +86,7 @@ class LoginHelper(private val activity: Activity) : IUiListener {
     /**
      * 检测是否安装微信
      */
-    private fun isInstallWeChart(context: Context): Boolean {
+    private fun isInstallWeChat(context: Context): Boolean {
         try {
             // Throws when WeChat is not installed, and that is turned into false.
             context.packageManager.getPackageInfo("com.tencent.mm", 0)

@@ -39,19 +39,19 @@ class SplashModel:BaseModel<List<AdvertData>>() {
         }
         map["stringEntity"]=jsonObject
         // 获取通道和配置
-        val c1 = AdvertRetrofitManager.apiRequest.getAppSet(map)
+        val appSetCall = AdvertRetrofitManager.apiRequest.getAppSet(map)
             .also { addCall(it) }
         // If the app-set request fails, the copy cached under "dataAdvertAppSet" is used instead.
         // A stored "null" string means nothing is cached, so it is not parsed.
-        c1.enqueue(AdvRequsetCallBack<AdvertAppSet>()
+        appSetCall.enqueue(AdvRequsetCallBack<AdvertAppSet>()
             .setCall({
                 AppConst.setAdvertAppSet(it)},
                 {str->
                     //读取缓存
                     val dataString = AppClient.sharedPf.getDataString("dataAdvertAppSet")
                     if (dataString != "null"){
-                        val gson = Gson().fromJson(dataString, AdvertAppSet::class.java)
-                        AppConst.setAdvertAppSet(gson)
+                        val appSet = Gson().fromJson(dataString, AdvertAppSet::class.java)
+                        AppConst.setAdvertAppSet(appSet)
                     }
                     showLog(str)
                 })
@@ -63,9 +63,9 @@ class SplashModel:BaseModel<List<AdvertData>>() {
         // This request is not chained to the app-set request above. Only its result reaches
         // postSuccessful or postMessage, so the view may get ads before AppConst.advertAppSet is
         // set.
-        val c2 = AdvertRetrofitManager.apiRequest.getSpAdData(map2)
+        val adDataCall = AdvertRetrofitManager.apiRequest.getSpAdData(map2)
             .also { addCall(it) }
-        c2.enqueue(AdvRequsetCallBack<List<AdvertData>>()
+        adDataCall.enqueue(AdvRequsetCallBack<List<AdvertData>>()
             .setCall({postSuccessful(it)},{postMessage(it)})
         )
     }

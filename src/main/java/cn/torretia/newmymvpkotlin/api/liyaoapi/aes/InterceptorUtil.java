@@ -143,11 +143,11 @@ public class InterceptorUtil {
     private Request addParam(Request request) {
         HttpUrl.Builder builder = request.url().newBuilder();
         HttpUrl url = builder.build();
-        Request newReauest = request.newBuilder()
+        Request newRequest = request.newBuilder()
                 .method(request.method(), request.body())
                 .url(url)
                 .build();
-        return newReauest;
+        return newRequest;
     }
 
 
